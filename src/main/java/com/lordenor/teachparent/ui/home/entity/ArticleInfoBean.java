@@ -1,0 +1,4 @@
+package com.lordenor.teachparent.ui.home.entity;
+
+public class ArticleInfoBean {
+}

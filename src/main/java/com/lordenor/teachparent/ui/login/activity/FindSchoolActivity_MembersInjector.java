@@ -1,0 +1,33 @@
+package com.lordenor.teachparent.ui.login.activity;
+
+import com.lordenor.teachparent.ui.base.BaseActivity_MembersInjector;
+import com.lordenor.teachparent.ui.login.presenter.FindSchoolPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Puts the presenter into a FindSchoolActivity through the BaseActivity injector.
+ */
+public final class FindSchoolActivity_MembersInjector implements MembersInjector<FindSchoolActivity> {
+  private final Provider<FindSchoolPresenter> presenterProvider;
+
+  public FindSchoolActivity_MembersInjector(Provider<FindSchoolPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<FindSchoolActivity> create(
+      Provider<FindSchoolPresenter> presenterProvider) {
+    return new FindSchoolActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(FindSchoolActivity instance) {
+    // Injecting into null is refused with a NullPointerException.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider);
+  }
+}
