@@ -692,7 +692,7 @@ public class EvaluationDetailActivity extends BaseActivity<EvaluationDetailPrese
                 .maxVideoSelectNum(videoCount).isCamera(false);
         } else {
             model = pictureSelector.openGallery(PictureMimeType.ofImage()).maxSelectNum(resourceCount)
-                .maxVideoSelectNum(imageCount).isCamera(true);
+                .maxImageSelectNum(imageCount).isCamera(true);
         }
         model.imageEngine(GlideEngine.createGlideEngine()).imageSpanCount(3).selectionMode(PictureConfig.MULTIPLE)
             .isPreviewImage(true).recordVideo(false).isZoomAnim(true).isEnableCrop(true).isCompress(true).videoMaxSecond(600)

@@ -559,7 +559,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailPresenter> implem
     }
 
     @Override
-    public void saveVisitLogSuccess(ObjectBaseResult<Object> entity) {
+    public void saveVisitLogSuccess(ObjectBaseResult entity) {
         switch (entity.getCode()){
             case 10013:
                 ToastUtils.showShort(entity.getMessage());
@@ -583,7 +583,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailPresenter> implem
     }
 
     @Override
-    public void articleCollectionSuccess(ObjectBaseResult<Object> entity) {
+    public void articleCollectionSuccess(ObjectBaseResult entity) {
         switch (entity.getCode()){
             case 10013:
                 ToastUtils.showShort(entity.getMessage());
@@ -667,7 +667,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailPresenter> implem
     }
 
     @Override
-    public void deleteArticleCommentSuccess(ObjectBaseResult<Object> entity) {
+    public void deleteArticleCommentSuccess(ObjectBaseResult entity) {
         switch (entity.getCode()){
             case 10013:
                 ToastUtils.showShort(entity.getMessage());
@@ -720,7 +720,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailPresenter> implem
     }
 
     @Override
-    public void addArticleCommentSuccess(ObjectBaseResult<Object> entity) {
+    public void addArticleCommentSuccess(ObjectBaseResult entity) {
         switch (entity.getCode()){
             case 10013:
                 ToastUtils.showShort(entity.getMessage());

@@ -81,9 +81,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
      * reads as 0.
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("mCurrentIndex", mCurrentIndex);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -154,6 +154,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             transaction.hide(qaFragment);
             transaction.hide(myFragment);
             transaction.hide(homeFragment);
+            transaction.commit();
         } else {
             // On a fresh start none of these are added yet. FragmentSelect adds each one the first
             // time its tab is picked.

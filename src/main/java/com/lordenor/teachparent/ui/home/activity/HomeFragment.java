@@ -190,9 +190,9 @@ public class HomeFragment extends BaseFragment<HomeFragPresenter> implements Hom
         tabBeans = new ArrayList<>();
         // Tabs are first built from the locally saved selection, so the section can show before
         // the network answers. With no saved tags, the section stays hidden until showTagsSuccess
-        // fills it.
-        updateFindTag(SPUtils.getSPUtils().getMyTag());
+        // fills it. The tab listener is attached first, so the first tab's list loads.
         initListener();
+        updateFindTag(SPUtils.getSPUtils().getMyTag());
     }
 
     private void initListener(){

@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // The profile counts as complete only when community, school and grade are
                 // non-null and gender is 1, 2 or 3. Otherwise the flag is cleared, and setUserInfo
                 // is not called, so any previously stored info is kept.
-                if(info != null && info.getCommunity() != null && info.getSchool() != null && info.getGrade() != null && (info.getGender() == 1 || info.getGender() == 2 || info.getGender() == 3)){
+                if(info != null && info.getCommunity() != null && info.getSchool() != null && info.getGrade() != null && info.getGender() != null && (info.getGender() == 1 || info.getGender() == 2 || info.getGender() == 3)){
                     SPUtils.getSPUtils().setPerfectInfo(true);
                     SPUtils.getSPUtils().setUserInfo(info);
                 }else{

@@ -253,7 +253,7 @@ public class ChangeInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
             // whose id cannot be read. The other fields pass through as they are.
             UserInfoBody userInfoBody = new UserInfoBody(
                     userInfo.getCommunity() == null ? null : userInfo.getCommunity().getId(),
-                    userInfo.getGender() == 0 ? null : userInfo.getGender(),
+                    userInfo.getGender() == null || userInfo.getGender() == 0 ? null : userInfo.getGender(),
                     userInfo.getGrade() == null ? null : userInfo.getGrade().getId(),
                     userInfo.getSchool() == null ? null : userInfo.getSchool().getId(),
                     userInfo.getNickName(), userInfo.getPhoto(), userInfo.getStudentBirthDate(),
@@ -289,7 +289,8 @@ public class ChangeInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                     updateView(BIRTH, birth, userInfo.getStudentBirthDate());
                     // A gender other than 1 or 2 leaves both buttons unchecked, so the listener
                     // does not run and the loaded value stays as it is.
-                    if (userInfo.getGender() == 1) {
+                    if (userInfo.getGender() == null) {
+                    } else if (userInfo.getGender() == 1) {
                         boyRb.setChecked(true);
                     } else if (userInfo.getGender() == 2) {
                         girlRb.setChecked(true);
@@ -745,7 +746,7 @@ public class ChangeInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
     private void saveInfo(UserInfo userInfo) {
         SPUtils.getSPUtils().setAccount(userInfo.getPhone());
         if (userInfo.getCommunity() != null || userInfo.getSchool() != null ||
-                userInfo.getGrade() != null || userInfo.getGender() == 1 || userInfo.getGender() == 2 || userInfo.getGender() == 3) {
+                userInfo.getGrade() != null || (userInfo.getGender() != null && (userInfo.getGender() == 1 || userInfo.getGender() == 2 || userInfo.getGender() == 3))) {
             SPUtils.getSPUtils().setPerfectInfo(true);
             SPUtils.getSPUtils().setUserInfo(userInfo);
         } else {

@@ -496,7 +496,7 @@ public class AskActivity extends BaseActivity<AskPresenter> implements AskConstr
         } else if (videoLeftPer > 0) {
             pictureSelectionModel = pictureSelector.openGallery(PictureMimeType.ofVideo()).maxSelectNum(resourceLeftPer).maxVideoSelectNum(videoLeftPer);
         } else {
-            pictureSelectionModel = pictureSelector.openGallery(PictureMimeType.ofImage()).maxSelectNum(resourceLeftPer).maxVideoSelectNum(imageLeftPer);
+            pictureSelectionModel = pictureSelector.openGallery(PictureMimeType.ofImage()).maxSelectNum(resourceLeftPer).maxImageSelectNum(imageLeftPer);
         }
         pictureSelectionModel.imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                 .isCamera(false)//# 是否能拍照
@@ -799,7 +799,7 @@ public class AskActivity extends BaseActivity<AskPresenter> implements AskConstr
                 if (100 == result.getCode() && "http_file".equals(result.getMessage())) { //网络图片、视频返回处理
                     LogX.d(TAG, "是网络图片、视频");
                 } else {
-                    ToastUtils.showShort(result.getCode());
+                    ToastUtils.showShort(String.valueOf(result.getCode()));
                 }
                 if (uploadEndCount == askHelper.uploadResourceCount()) {  //全部资源上传结束
                     hideDialog();

@@ -336,7 +336,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
         }else if(videoMaxCount > 0){
             selectionModel = pictureSelector.openGallery(PictureMimeType.ofVideo()).maxSelectNum(maxCount).maxVideoSelectNum(videoMaxCount);
         }else{
-            selectionModel = pictureSelector.openGallery(PictureMimeType.ofImage()).maxSelectNum(maxCount).maxVideoSelectNum(imageMaxCount);
+            selectionModel = pictureSelector.openGallery(PictureMimeType.ofImage()).maxSelectNum(maxCount).maxImageSelectNum(imageMaxCount);
         }
 
         // videoMaxSecond(60 * 10) lists only videos up to 600 seconds, i.e. 10 minutes.
@@ -435,7 +435,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
                 if(100 == resultEntity.getCode() && "http_file".equals(resultEntity.getMessage())){
                     LogX.d(TAG, "是网络图片、视频");
                 } else {
-                    ToastUtils.showShort(resultEntity.getCode());
+                    ToastUtils.showShort(String.valueOf(resultEntity.getCode()));
                 }
                 if (uploadEndCount == askHelper.uploadResourceCount()) {
                     hideDialog();
@@ -449,6 +449,13 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
     @Override
     public void uploadFileError(String errMsg) {
         LogX.e(TAG, errMsg);
+        uploadEndCount++;
+        if (uploadEndCount == askHelper.uploadResourceCount()) {
+            hideDialog();
+            uploadReportTip();
+        } else {
+            Presenter.uploadFileOss(this);
+        }
     }
 
     @Override
