@@ -10,10 +10,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lordenor.lib_core.Http.APIService;
 import com.lordenor.lib_core.webhost.IPConfig;
 import com.lordenor.teachparent.stub.BackendStub;
+import com.lordenor.teachparent.ui.home.activity.HomeActivity;
 import com.lordenor.teachparent.utils.SPUtils;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -97,10 +102,51 @@ public abstract class AppTestBase {
         return launch(type, intent);
     }
 
-    protected void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+    /** Home, as the app shows it after the start, with the agreement already accepted. */
+    protected HomeActivity home() {
+        SPUtils.getSPUtils().setAgreementStatus(true);
+        return launch(HomeActivity.class);
+    }
+
+    /** The text of the last toast the app showed (ToastUtils draws its own view). */
+    protected String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            text = textOf(toast.getView());
+        }
+        return text;
+    }
+
+    private static String textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = textOf(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected void click(View view) {
         assertNotNull(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 }
