@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lordenor.lib_core.Http.APIService;
 import com.lordenor.lib_core.webhost.IPConfig;
 import com.lordenor.teachparent.stub.BackendStub;
@@ -94,12 +98,34 @@ public abstract class AppTestBase {
         return launch(type, new Intent(app, type));
     }
 
-    /** The next activity the app started: checks its class and starts it. */
-    protected <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /** The next activity the app started (from any screen), checked against the class. */
+    protected Intent nextIntent(Class<? extends Activity> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
+        return intent;
+    }
+
+    /** The next activity the app started: checks its class and starts it. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        return launch(type, nextIntent(type));
+    }
+
+    /** A fragment the activity holds, found by its class. */
+    protected <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        fail("no " + type.getSimpleName());
+        return null;
+    }
+
+    /** Taps the row at position once the list has laid it out. */
+    protected void clickItem(RecyclerView list, int position) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Home, as the app shows it after the start, with the agreement already accepted. */

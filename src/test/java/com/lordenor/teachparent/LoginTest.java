@@ -1,9 +1,7 @@
 package com.lordenor.teachparent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 
@@ -33,8 +31,7 @@ public class LoginTest extends AppTestBase {
 
         assertTrue(SPUtils.getSPUtils().getToken().length() > 0);
         assertEquals("13912345678", SPUtils.getSPUtils().getAccount());
-        assertEquals(PerfectInfoActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        nextIntent(PerfectInfoActivity.class);
     }
 
     @Test
