@@ -90,6 +90,7 @@ public abstract class AppTestBase {
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
@@ -174,5 +175,30 @@ public abstract class AppTestBase {
 
     protected void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** Restarts the backend stand-in with the sample data as this test changes it (its own data). */
+    protected void withData(java.util.function.Consumer<com.google.gson.JsonObject> edit) throws Exception {
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(
+                new String(Files.readAllBytes(Paths.get("stubs/backend/sample-data.json")), "UTF-8")).getAsJsonObject();
+        edit.accept(data);
+        backend.stop();
+        backend = BackendStub.start(0, data.toString());
+        IPConfig.testHost = backend.baseUrl();
+        APIService.clearService();
+    }
+
+    private final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
+
+    /** The user comes back to this screen from one it started: it stops, restarts and resumes. */
+    protected void backTo(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The started screen has closed: its result goes to the screen that started it for a result. */
+    protected void resultBack(Activity caller, Activity started) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

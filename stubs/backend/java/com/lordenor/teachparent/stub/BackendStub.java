@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -79,6 +80,7 @@ public class BackendStub {
             Store.User user = store.newUser(Store.str(seed, "phone"), Store.num(seed, "id"));
             user.firstLogin = seed.has("firstLogin") && seed.get("firstLogin").getAsBoolean();
             applyProfile(user, seed);
+            applyMarks(user, seed);
         }
         new AccountRoutes(this, new HomeRoutes(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -349,6 +351,27 @@ public class BackendStub {
         }
         if (school != null) {
             user.info.add("school", school);
+        }
+    }
+
+    /**
+     * What an account of the data file has done before: "likes", "collections" and "courses"
+     * (joined) as id arrays, "visits" as {type: [ids, oldest first]} and "learned" as
+     * {courseId: [chapter names]}.
+     */
+    private static void applyMarks(Store.User user, JsonObject seed) {
+        user.likes.addAll(Store.ints(seed, "likes"));
+        user.collections.addAll(Store.ints(seed, "collections"));
+        user.courses.addAll(Store.ints(seed, "courses"));
+        JsonObject visits = seed.has("visits") ? seed.getAsJsonObject("visits") : new JsonObject();
+        for (String type : visits.keySet()) {
+            user.visits.put(Integer.valueOf(type), new LinkedHashSet<>(Store.ints(visits, type)));
+        }
+        JsonObject learned = seed.has("learned") ? seed.getAsJsonObject("learned") : new JsonObject();
+        for (String courseId : learned.keySet()) {
+            Set<String> chapters = new LinkedHashSet<>();
+            learned.getAsJsonArray(courseId).forEach(name -> chapters.add(name.getAsString()));
+            user.learned.put(Integer.valueOf(courseId), chapters);
         }
     }
 

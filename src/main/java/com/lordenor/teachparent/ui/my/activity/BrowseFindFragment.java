@@ -125,9 +125,10 @@ public class BrowseFindFragment extends BaseFragment<FindPresenter>
         findSrl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more ends without a request once the list holds at least total items. For
-                // example, with total 23, 20 loaded requests the next page, and 23 loaded stops.
-                if(articleBeans.size()>=total){
+                // Browse records end without a request once the list holds at least total items.
+                // For example, with total 23, 20 loaded requests the next page, and 23 loaded
+                // stops. Collections and likes come without a total, so they always ask again.
+                if(source == 0 && articleBeans.size()>=total){
                     findSrl.finishLoadMore();
                     return;
                 }
