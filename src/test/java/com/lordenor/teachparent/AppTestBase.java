@@ -18,10 +18,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lordenor.lib_core.Http.APIService;
+import com.lordenor.lib_core.Http.MResponseManager;
 import com.lordenor.lib_core.webhost.IPConfig;
+import com.lordenor.teachparent.constant.Api;
 import com.lordenor.teachparent.stub.BackendStub;
 import com.lordenor.teachparent.ui.home.activity.HomeActivity;
+import com.lordenor.teachparent.ui.login.entity.UserInfo;
 import com.lordenor.teachparent.utils.SPUtils;
 
 import org.junit.After;
@@ -37,6 +42,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, started on a free port with the
@@ -174,5 +180,31 @@ public abstract class AppTestBase {
 
     protected void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** Restarts the backend stand-in with the sample data as the test changes it. */
+    protected void useData(Consumer<JsonObject> change) throws Exception {
+        backend.stop();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/sample-data.json")), "UTF-8")).getAsJsonObject();
+        change.accept(data);
+        backend = BackendStub.start(0, data.toString());
+        IPConfig.testHost = backend.baseUrl();
+        APIService.clearService();
+    }
+
+    /** The logged-in account's profile as the backend keeps it, read through the app's Api. */
+    protected UserInfo profile() {
+        return MResponseManager.obtainRetrofit(Api.class).getUserDetail(SPUtils.getSPUtils().getToken()).blockingFirst().data;
+    }
+
+    /** Hands the result the callee set back to the caller that started it with this intent. */
+    protected void result(Activity caller, Intent request, Activity callee) {
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The content of the last PopupWindow the app showed. */
+    protected View popup() {
+        return shadowOf(app).getLatestPopupWindow().getContentView();
     }
 }
