@@ -175,4 +175,67 @@ public abstract class AppTestBase {
     protected void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
+
+    /** Restarts the backend stand-in with the sample data as edit changes it, and points the app at it. */
+    protected void serve(java.util.function.Consumer<com.google.gson.JsonObject> edit) throws java.io.IOException {
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(
+                new String(Files.readAllBytes(Paths.get("stubs/backend/sample-data.json")), "UTF-8")).getAsJsonObject();
+        edit.accept(data);
+        backend.stop();
+        backend = BackendStub.start(0, data.toString());
+        IPConfig.testHost = backend.baseUrl();
+        APIService.clearService();
+    }
+
+    /** Like waitUntil, but the app's clock runs too (animations, delayed posts such as the pull-to-refresh). */
+    protected void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in time");
+            }
+            idleFor(100);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** What the backend stand-in answers a GET of path (e.g. "miniapp/record/page/3?pageNo=1&pageSize=10") with the saved token. */
+    protected com.google.gson.JsonObject backendGet(String path) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + path).openConnection();
+        connection.setRequestProperty("Authorization", SPUtils.getSPUtils().getToken());
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
+        }
+    }
+
+    /** Whether a TextView with this text is within view (e.g. a list's empty view). */
+    protected static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The view of the topmost dialog fragment (a TDialog, say) the activity shows. */
+    protected View dialogView(FragmentActivity activity) {
+        java.util.List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof androidx.fragment.app.DialogFragment && fragments.get(i).getView() != null) {
+                return fragments.get(i).getView();
+            }
+        }
+        fail("no dialog is showing");
+        return null;
+    }
 }
