@@ -54,7 +54,7 @@ public class ActivityHallTest extends AppTestBase {
 
     @Test
     public void theHallPagesEventsAndASignUpFromTheDetailShowsOnReturn() throws Exception {
-        serve(data -> addRows(data, "activities", 10, i -> "{id:" + (10 + i) + ",title:'周末活动" + i
+        withData(data -> addRows(data, "activities", 10, i -> "{id:" + (10 + i) + ",title:'周末活动" + i
                 + "',cover:'',endTime:'2024-06-30',url:'',content:'<p>周末</p>',signUpCount:0}"));
         loggedInAs("13900000001");
         ActivityHallActivity hall = hall();

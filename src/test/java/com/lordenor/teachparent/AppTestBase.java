@@ -29,6 +29,9 @@ import com.lordenor.teachparent.ui.home.activity.HomeActivity;
 import com.lordenor.teachparent.ui.login.entity.UserInfo;
 import com.lordenor.teachparent.utils.SPUtils;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -183,15 +187,32 @@ public abstract class AppTestBase {
         click(activity.findViewById(id));
     }
 
-    /** Restarts the backend stand-in with the sample data as this test changes it (its own data). */
-    protected void withData(Consumer<JsonObject> edit) throws Exception {
-        JsonObject data = JsonParser.parseString(
-                new String(Files.readAllBytes(Paths.get("stubs/backend/sample-data.json")), "UTF-8")).getAsJsonObject();
-        edit.accept(data);
+    /** The sample data, for a test to change. */
+    protected JsonObject sampleData() throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/sample-data.json")), "UTF-8")).getAsJsonObject();
+    }
+
+    /** Restarts the backend stand-in holding this data, and points the app at it. */
+    protected void useData(JsonObject data) throws IOException {
         backend.stop();
         backend = BackendStub.start(0, data.toString());
         IPConfig.testHost = backend.baseUrl();
         APIService.clearService();
+    }
+
+    /** Restarts the backend stand-in with the sample data as this test changes it (its own data). */
+    protected void withData(Consumer<JsonObject> edit) throws IOException {
+        JsonObject data = sampleData();
+        edit.accept(data);
+        useData(data);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
@@ -273,5 +294,10 @@ public abstract class AppTestBase {
         }
         fail("no dialog is showing");
         return null;
+    }
+
+    /** Waits, with the clock running, until the list's refresh layout is at rest (a refresh it is given then runs). */
+    protected void settle(SmartRefreshLayout list) {
+        runUntil(() -> list.getState() == RefreshState.None);
     }
 }

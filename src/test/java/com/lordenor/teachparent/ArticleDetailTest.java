@@ -3,7 +3,6 @@ package com.lordenor.teachparent;
 import static com.lordenor.teachparent.HomeTabTest.addRows;
 import static com.lordenor.teachparent.HomeTabTest.count;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -38,10 +37,6 @@ public class ArticleDetailTest extends AppTestBase {
 
     private static RecyclerView comments(FindDetailActivity detail) {
         return detail.findViewById(R.id.comment_rv);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String text(FindDetailActivity detail, int id) {
@@ -103,7 +98,7 @@ public class ArticleDetailTest extends AppTestBase {
 
     @Test
     public void aLinkArticleLoadsItsPage() throws Exception {
-        serve(data -> {
+        withData(data -> {
             JsonObject first = data.getAsJsonArray("articles").get(0).getAsJsonObject();
             first.addProperty("showType", 1);
             first.addProperty("link", "https://media.example/article/1.html");
@@ -118,7 +113,7 @@ public class ArticleDetailTest extends AppTestBase {
     public void likeAndCollectAreRevertedWhenTheServerRefuses() throws Exception {
         loggedInAs("13900000001");
         FindDetailActivity detail = openArticle();
-        serve(data -> data.getAsJsonArray("articles").remove(0));
+        withData(data -> data.getAsJsonArray("articles").remove(0));
         loggedInAs("13900000001");
 
         click(detail, R.id.good_rl);
@@ -145,7 +140,7 @@ public class ArticleDetailTest extends AppTestBase {
 
     @Test
     public void commentsPageAndANewCommentShowsFirst() throws Exception {
-        serve(data -> addRows(data, "comments", 10, i -> "{id:" + (10 + i) + ",articleId:1,parentId:0,parentUserId:0,userId:2,"
+        withData(data -> addRows(data, "comments", 10, i -> "{id:" + (10 + i) + ",articleId:1,parentId:0,parentUserId:0,userId:2,"
                 + "content:'评论" + i + "',createTime:'2024-03-02 09:00:00'}"));
         loggedInAs("13900000001");
         FindDetailActivity detail = openArticle();
@@ -210,7 +205,7 @@ public class ArticleDetailTest extends AppTestBase {
 
     /** Comment 1 with eleven more replies (twelve), its "all replies" dialog open. */
     private FindDetailActivity openReplies(String phone) throws Exception {
-        serve(data -> addRows(data, "comments", 11, i -> "{id:" + (10 + i) + ",articleId:1,parentId:1,parentUserId:1,userId:2,"
+        withData(data -> addRows(data, "comments", 11, i -> "{id:" + (10 + i) + ",articleId:1,parentId:1,parentUserId:1,userId:2,"
                 + "content:'回复" + i + "',createTime:'2024-03-02 09:00:00'}"));
         loggedInAs(phone);
         FindDetailActivity detail = openArticle();

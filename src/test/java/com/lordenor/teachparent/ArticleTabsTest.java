@@ -50,7 +50,7 @@ public class ArticleTabsTest extends AppTestBase {
 
     /** Article lists of tag 2 (学习习惯): the sample's two plus eleven more, newest id last. */
     private void serveThirteenInTag2() throws Exception {
-        serve(data -> addRows(data, "articles", 11, i -> "{id:" + (10 + i) + ",title:'习惯" + i
+        withData(data -> addRows(data, "articles", 11, i -> "{id:" + (10 + i) + ",title:'习惯" + i
                 + "',cover:'',showType:2,link:'',content:'<p>习惯</p>',tagIds:[2],readCount:0}"));
     }
 

@@ -3,8 +3,6 @@ package com.lordenor.teachparent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.widget.TextView;
-
 import com.lordenor.teachparent.ui.my.activity.ChangeInfoActivity;
 import com.lordenor.teachparent.ui.my.activity.ChangePhoneActivity;
 import com.lordenor.teachparent.utils.SPUtils;
@@ -58,9 +56,5 @@ public class ChangePhoneTest extends AppTestBase {
         waitUntil(() -> "验证码错误".equals(lastToast()));
         assertFalse(phone.isFinishing());
         assertEquals("13900000001", SPUtils.getSPUtils().getAccount());
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -47,14 +47,14 @@ public class CourseTest extends StudyTestBase {
         assertEquals("学习习惯", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
         RecyclerView courses = page(classes.findViewById(R.id.class_vp), 1).findViewById(R.id.class_rv);
-        await(() -> courses.getAdapter().getItemCount() == 2);
+        runUntil(() -> courses.getAdapter().getItemCount() == 2);
         View row = row(courses, 0);
         assertEquals("正面管教入门", text(row, R.id.class_title));
         click(row);
 
         CourseDetailActivity course = next(classes, CourseDetailActivity.class);
         TextView studyCount = course.findViewById(R.id.study_count);
-        await(() -> studyCount.length() > 0);
+        runUntil(() -> studyCount.length() > 0);
         assertEquals("30父母已学", studyCount.getText().toString());
         assertEquals("王老师", text(course.getWindow().getDecorView(), R.id.author_name));
         // The long intro shows six lines until "view all", and collapses again.
@@ -68,7 +68,7 @@ public class CourseTest extends StudyTestBase {
         assertEquals(View.VISIBLE, course.findViewById(R.id.view_all_ll).getVisibility());
 
         click(course, R.id.add_course);
-        await(() -> "31父母已学".equals(studyCount.getText().toString()));
+        runUntil(() -> "31父母已学".equals(studyCount.getText().toString()));
         assertEquals(View.VISIBLE, course.findViewById(R.id.has_add_course_ll).getVisibility());
 
         RecyclerView chapters = course.findViewById(R.id.course_rv);
@@ -81,10 +81,10 @@ public class CourseTest extends StudyTestBase {
         // The media engine reports the end of the video (MediaPlayer is shadowed here).
         player.onStatePlaying();
         player.onCompletion();
-        await(() -> "https://media.example/video/1-2.mp4".equals(player.jzDataSource.getCurrentUrl()));
+        runUntil(() -> "https://media.example/video/1-2.mp4".equals(player.jzDataSource.getCurrentUrl()));
         assertEquals(Jzvd.STATE_PREPARING, player.state);
 
-        JsonObject visits = get("miniapp/record/page/2?pageNo=1&pageSize=10").getAsJsonObject("data");
+        JsonObject visits = backendGet("miniapp/record/page/2?pageNo=1&pageSize=10").getAsJsonObject("data");
         assertEquals(1, visits.getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt());
 
         course.finish();
@@ -108,7 +108,7 @@ public class CourseTest extends StudyTestBase {
         assertEquals(2, tabs.getTabCount());
         assertEquals("心理健康", tabs.getTabAt(0).getText().toString());
         RecyclerView courses = page(classes.findViewById(R.id.class_vp), 0).findViewById(R.id.class_rv);
-        await(() -> shows(courses, "暂无课程"));
+        runUntil(() -> showsText(courses, "暂无课程"));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class CourseTest extends StudyTestBase {
         MyJzvdStd player = course.findViewById(R.id.jzvd);
         player.onStatePlaying();
         player.onCompletion();
-        await(() -> course.findViewById(R.id.no_jzvd).getVisibility() == View.VISIBLE);
+        runUntil(() -> course.findViewById(R.id.no_jzvd).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, player.getVisibility());
     }
 
@@ -130,7 +130,7 @@ public class CourseTest extends StudyTestBase {
         CourseDetailActivity course = firstCourse();
         SPUtils.getSPUtils().setToken("expired");
         click(course, R.id.add_course);
-        await(course::isFinishing);
+        runUntil(course::isFinishing);
         assertEquals("", SPUtils.getSPUtils().getToken());
         nextIntent(LoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, nextIntent(HomeActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -143,7 +143,7 @@ public class CourseTest extends StudyTestBase {
         ClassListActivity classes = next(study, ClassListActivity.class);
         click(row(page(classes.findViewById(R.id.class_vp), 0).findViewById(R.id.class_rv), 0));
         CourseDetailActivity course = next(classes, CourseDetailActivity.class);
-        await(() -> ((TextView) course.findViewById(R.id.study_count)).length() > 0);
+        runUntil(() -> ((TextView) course.findViewById(R.id.study_count)).length() > 0);
         return course;
     }
 }

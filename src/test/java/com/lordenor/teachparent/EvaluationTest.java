@@ -64,7 +64,7 @@ public class EvaluationTest extends StudyTestBase {
         Intent join = nextIntent(EvaluationDetailActivity.class);
         EvaluationDetailActivity detail = launch(EvaluationDetailActivity.class, join);
         TextView evaText = detail.findViewById(R.id.eva_text);
-        await(() -> evaText.getText().length() > 0);
+        runUntil(() -> evaText.getText().length() > 0);
         assertEquals("请描述最近一次和孩子的争执。", evaText.getText().toString().trim());
 
         click(detail, R.id.to_answer_ll);
@@ -83,7 +83,7 @@ public class EvaluationTest extends StudyTestBase {
         System.setProperty("teachparent.oss.endpoint", backend.baseUrl());
         click(win.findViewById(R.id.release));
         TextView answerTv = detail.findViewById(R.id.answer_tv);
-        await(() -> "我的回答".equals(answerTv.getText().toString()));
+        runUntil(() -> "我的回答".equals(answerTv.getText().toString()));
         assertFalse(answer.isShowing());
 
         click(detail, R.id.to_answer_ll);
@@ -104,7 +104,7 @@ public class EvaluationTest extends StudyTestBase {
 
         click(detail, R.id.back);
         shadowOf(list).receiveResult(join, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        assertEquals("已参与", text(row(rows, 0), R.id.join_status));
+        runUntil(() -> "已参与".equals(text(row(rows, 0), R.id.join_status)));
         assertEquals("6", text(row(rows, 0), R.id.join_count));
     }
 
@@ -147,12 +147,12 @@ public class EvaluationTest extends StudyTestBase {
         answeredElsewhere(1, "另一台设备上的回答");
         ((TextView) win.findViewById(R.id.input_eva)).setText("再答一次");
         click(win.findViewById(R.id.release));
-        await(() -> "您已参与过该测评".equals(lastToast()));
+        runUntil(() -> "您已参与过该测评".equals(lastToast()));
         assertEquals("去回答", text(detail.getWindow().getDecorView(), R.id.answer_tv));
 
         SPUtils.getSPUtils().setToken("expired");
         click(win.findViewById(R.id.release));
-        await(detail::isFinishing);
+        runUntil(detail::isFinishing);
         assertEquals("", SPUtils.getSPUtils().getToken());
         nextIntent(LoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, nextIntent(HomeActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -182,7 +182,7 @@ public class EvaluationTest extends StudyTestBase {
         View timeout = popupWith(R.id.info);
         assertEquals("答题时间结束，是否发布？", text(timeout, R.id.info));
         click(timeout.findViewById(R.id.confirm));
-        await(() -> "我的回答".equals(text(detail.getWindow().getDecorView(), R.id.answer_tv)));
+        runUntil(() -> "我的回答".equals(text(detail.getWindow().getDecorView(), R.id.answer_tv)));
         assertEquals("", SPUtils.getSPUtils().getAnswerInfo(1));
         click(detail, R.id.to_answer_ll);
         assertEquals("没写完的回答", text(popupWith(R.id.answer_content), R.id.answer_content));
@@ -209,7 +209,7 @@ public class EvaluationTest extends StudyTestBase {
     public void anEvaluationGivenAsALinkOpensInTheWebView() {
         EvaluationDetailActivity detail = join(1);
         WebView web = detail.findViewById(R.id.eva_webview);
-        await(() -> "https://media.example/evaluation/2.html".equals(shadowOf(web).getLastLoadedUrl()));
+        runUntil(() -> "https://media.example/evaluation/2.html".equals(shadowOf(web).getLastLoadedUrl()));
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.eva_text).getVisibility());
     }
@@ -221,7 +221,7 @@ public class EvaluationTest extends StudyTestBase {
         EvaluationListActivity list = next(study, EvaluationListActivity.class);
         click(row(list.findViewById(R.id.eva_rv), position).findViewById(R.id.join_bt));
         EvaluationDetailActivity detail = next(list, EvaluationDetailActivity.class);
-        await(() -> ((TextView) detail.findViewById(R.id.eva_text)).length() > 0 || detail.findViewById(R.id.eva_webview).getVisibility() == View.VISIBLE);
+        runUntil(() -> ((TextView) detail.findViewById(R.id.eva_text)).length() > 0 || detail.findViewById(R.id.eva_webview).getVisibility() == View.VISIBLE);
         return detail;
     }
 

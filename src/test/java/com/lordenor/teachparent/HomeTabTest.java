@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -53,10 +52,6 @@ public class HomeTabTest extends AppTestBase {
         return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadedUrl();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private HomeActivity loadedHome() {
         HomeActivity home = home();
         runUntil(() -> ((TabLayout) home.findViewById(R.id.find_tab)).getTabCount() > 0);
@@ -71,7 +66,7 @@ public class HomeTabTest extends AppTestBase {
         assertEquals("春季学期家长课堂安排", text(home, R.id.announcement));
         assertEquals(4, ((TabLayout) home.findViewById(R.id.find_tab)).getTabCount());
 
-        serve(data -> {
+        withData(data -> {
             data.getAsJsonArray("rotations").remove(2);
             JsonObject bulletin = new JsonObject();
             bulletin.addProperty("id", 4);
@@ -124,7 +119,7 @@ public class HomeTabTest extends AppTestBase {
 
     @Test
     public void theLatestBulletinLineAndThePagedBulletinListOpenTheirDetails() throws Exception {
-        serve(data -> addRows(data, "bulletins", 9, i -> "{id:" + (10 + i) + ",title:'旧公告" + i
+        withData(data -> addRows(data, "bulletins", 9, i -> "{id:" + (10 + i) + ",title:'旧公告" + i
                 + "',updateTime:'2023-01-0" + i + "',showType:2,profile:'<p>旧</p>',link:''}"));
         HomeActivity home = loadedHome();
         click(home, R.id.announcement_last_ll);
@@ -145,7 +140,7 @@ public class HomeTabTest extends AppTestBase {
 
     @Test
     public void withNoBulletinsTheListShowsItsEmptyView() throws Exception {
-        serve(data -> data.add("bulletins", new JsonArray()));
+        withData(data -> data.add("bulletins", new JsonArray()));
         HomeActivity home = loadedHome();
         click(home, R.id.announcement_last_ll);
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -156,7 +151,7 @@ public class HomeTabTest extends AppTestBase {
 
     @Test
     public void allPressPagesAThreeColumnGridAndAPublicationOpensAndIsRecorded() throws Exception {
-        serve(data -> addRows(data, "publications", 10, i -> "{id:" + (10 + i) + ",name:'家庭教育 增刊" + i
+        withData(data -> addRows(data, "publications", 10, i -> "{id:" + (10 + i) + ",name:'家庭教育 增刊" + i
                 + "',cover:'',link:'https://media.example/press/x" + i + ".html'}"));
         loggedInAs("13900000001");
         HomeActivity home = loadedHome();
@@ -187,7 +182,7 @@ public class HomeTabTest extends AppTestBase {
         Intent intent = nextIntent(PressDetailActivity.class);
         assertEquals("", intent.getStringExtra("link"));
 
-        serve(data -> data.getAsJsonArray("publications").get(2).getAsJsonObject()
+        withData(data -> data.getAsJsonArray("publications").get(2).getAsJsonObject()
                 .addProperty("link", "https://media.example/press/3-now.html"));
         loggedInAs("13900000001");
         PressDetailActivity detail = launch(PressDetailActivity.class, intent);
@@ -208,7 +203,7 @@ public class HomeTabTest extends AppTestBase {
 
     @Test
     public void theHomeShortcutOpensPublicClassesWithCurrentAndPastTabsThatPage() throws Exception {
-        serve(data -> addRows(data, "lives", 10, i -> "{id:" + (10 + i) + ",name:'直播回看" + i
+        withData(data -> addRows(data, "lives", 10, i -> "{id:" + (10 + i) + ",name:'直播回看" + i
                 + "',cover:'',professor:'',title:'',startTime:'2023-12-0" + i % 10 + "',recording:'1',status:2}"));
         HomeActivity home = loadedHome();
         click(home, R.id.public_class_ll);

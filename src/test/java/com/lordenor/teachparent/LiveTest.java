@@ -29,7 +29,7 @@ public class LiveTest extends StudyTestBase {
         assertEquals("往期", tabs.getTabAt(1).getText().toString());
         ViewPager pager = live.findViewById(R.id.live_vp);
         RecyclerView current = page(pager, 0).findViewById(R.id.live_rv);
-        await(() -> current.getAdapter().getItemCount() == 2);
+        runUntil(() -> current.getAdapter().getItemCount() == 2);
         View onAir = row(current, 0);
         assertEquals("直播：如何培养专注力", text(onAir, R.id.class_title));
         assertEquals(View.VISIBLE, onAir.findViewById(R.id.living_tv).getVisibility());
@@ -37,7 +37,7 @@ public class LiveTest extends StudyTestBase {
 
         tabs.getTabAt(1).select();
         RecyclerView past = page(pager, 1).findViewById(R.id.live_rv);
-        await(() -> past.getAdapter().getItemCount() == 1);
+        runUntil(() -> past.getAdapter().getItemCount() == 1);
         assertEquals("直播：升学答疑", text(row(past, 0), R.id.class_title));
         assertEquals(View.VISIBLE, row(past, 0).findViewById(R.id.end_tv).getVisibility());
     }
@@ -48,7 +48,7 @@ public class LiveTest extends StudyTestBase {
         SPUtils.getSPUtils().setToken("expired");
         click(study, R.id.live_detail);
         LiveListActivity live = next(study, LiveListActivity.class);
-        await(live::isFinishing);
+        runUntil(live::isFinishing);
         assertEquals("", SPUtils.getSPUtils().getToken());
         nextIntent(LoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, nextIntent(HomeActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,9 +1,7 @@
 package com.lordenor.teachparent;
 
 import static com.lordenor.teachparent.MyTabTest.ids;
-import static com.lordenor.teachparent.MyTabTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,7 +31,6 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.function.BooleanSupplier;
 
 public class MyListsTest extends AppTestBase {
 
@@ -47,9 +44,9 @@ public class MyListsTest extends AppTestBase {
         click(my.findViewById(R.id.my_collection_ll));
         CollectionActivity collections = next((Activity) my.getContext(), CollectionActivity.class);
         RecyclerView list = collections.findViewById(R.id.find_rv);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        runUntil(() -> list.getAdapter().getItemCount() == 10);
         loadMore(collections.findViewById(R.id.find_srl));
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        runUntil(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
         clickItem(list, 10);
         assertEquals(1, nextIntent(FindDetailActivity.class).getIntExtra("articleId", -1));
@@ -62,23 +59,23 @@ public class MyListsTest extends AppTestBase {
         HomeActivity home = (HomeActivity) my.getContext();
         click(my.findViewById(R.id.my_like_ll));
         MyLikeActivity likes = next(home, MyLikeActivity.class);
-        waitFor(() -> shows(likes.findViewById(R.id.find_rv), "暂无发现"));
+        runUntil(() -> shows(likes.findViewById(R.id.find_rv), "暂无发现"));
 
         click(my.findViewById(R.id.my_collection_ll));
         CollectionActivity collections = next(home, CollectionActivity.class);
         RecyclerView collected = collections.findViewById(R.id.find_rv);
-        waitFor(() -> collected.getAdapter().getItemCount() == 1);
+        runUntil(() -> collected.getAdapter().getItemCount() == 1);
         clickItem(collected, 0);
         FindDetailActivity detail = next(collections, FindDetailActivity.class);
-        waitFor(() -> text(detail.findViewById(android.R.id.content), R.id.find_tv).length() > 0);
+        runUntil(() -> text(detail.findViewById(android.R.id.content), R.id.find_tv).length() > 0);
         click(detail, R.id.good_rl);
-        waitFor(() -> !detail.isLoadingViewShowing());
+        runUntil(() -> !detail.isLoadingViewShowing());
         backTo(home);
-        waitFor(() -> text(my, R.id.like_count).equals("1 点赞"));
+        runUntil(() -> text(my, R.id.like_count).equals("1 点赞"));
 
         click(my.findViewById(R.id.my_like_ll));
         RecyclerView liked = next(home, MyLikeActivity.class).findViewById(R.id.find_rv);
-        waitFor(() -> shows(liked, "每天二十分钟的阅读习惯"));
+        runUntil(() -> shows(liked, "每天二十分钟的阅读习惯"));
         assertEquals(1, liked.getAdapter().getItemCount());
     }
 
@@ -95,16 +92,16 @@ public class MyListsTest extends AppTestBase {
         BrowseRecordsActivity history = next((Activity) my.getContext(), BrowseRecordsActivity.class);
         RecyclerView list = history.findViewById(R.id.find_rv);
         SmartRefreshLayout refresh = history.findViewById(R.id.find_srl);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        runUntil(() -> list.getAdapter().getItemCount() == 10);
         loadMore(refresh);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        runUntil(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
         clickItem(list, 10);
         FindDetailActivity detail = next(history, FindDetailActivity.class);
         assertEquals(1, detail.getIntent().getIntExtra("articleId", -1));
 
         click(detail, R.id.back);
-        waitFor(() -> {
+        runUntil(() -> {
             refresh.autoRefresh();
             list.scrollToPosition(0);
             return list.getAdapter().getItemCount() == 10 && shows(list.getLayoutManager().findViewByPosition(0), "如何和青春期的孩子聊天");
@@ -130,9 +127,9 @@ public class MyListsTest extends AppTestBase {
         click(my.findViewById(R.id.learning_progress_ll));
         LearnProgressActivity progress = next((Activity) my.getContext(), LearnProgressActivity.class);
         RecyclerView list = progress.findViewById(R.id.learn_rv);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        runUntil(() -> list.getAdapter().getItemCount() == 10);
         loadMore(progress.findViewById(R.id.learn_srl));
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        runUntil(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
         clickItem(list, 10);
         View first = list.findViewHolderForAdapterPosition(10).itemView;
@@ -160,9 +157,10 @@ public class MyListsTest extends AppTestBase {
         click(my.findViewById(R.id.feedback_ll));
         FeedbackListActivity feedback = next((Activity) my.getContext(), FeedbackListActivity.class);
         RecyclerView list = feedback.findViewById(R.id.feedback_rv);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        runUntil(() -> list.getAdapter().getItemCount() == 10);
         loadMore(feedback.findViewById(R.id.feedback_sl));
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        runUntil(() -> list.getAdapter().getItemCount() == 11);
+        settle(feedback.findViewById(R.id.feedback_sl));
 
         click(feedback, R.id.add_feedback);
         FeedbackActivity add = next(feedback, FeedbackActivity.class);
@@ -170,12 +168,12 @@ public class MyListsTest extends AppTestBase {
         assertEquals("8/300", text(add.findViewById(android.R.id.content), R.id.content_count));
         type(add, R.id.contract, "13900000001");
         click(add, R.id.submit);
-        waitFor(() -> add.findViewById(R.id.feedback_ok_ll).getVisibility() == View.VISIBLE);
+        runUntil(() -> add.findViewById(R.id.feedback_ok_ll).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, add.findViewById(R.id.edit_ll).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.submit).getVisibility());
         add.onBackPressed();
         resultBack(feedback, add);
-        waitFor(() -> list.getAdapter().getItemCount() == 10 && shows(list.getLayoutManager().findViewByPosition(0), "希望增加夜间模式"));
+        runUntil(() -> list.getAdapter().getItemCount() == 10 && shows(list.getLayoutManager().findViewByPosition(0), "希望增加夜间模式"));
     }
 
     @Test
@@ -199,13 +197,13 @@ public class MyListsTest extends AppTestBase {
     public void emptyListsShowTheirEmptyView() {
         loggedInAs("13900000002");
         RecyclerView collections = launch(CollectionActivity.class).findViewById(R.id.find_rv);
-        waitFor(() -> shows(collections, "暂无发现"));
+        runUntil(() -> shows(collections, "暂无发现"));
         RecyclerView history = launch(BrowseRecordsActivity.class).findViewById(R.id.find_rv);
-        waitFor(() -> shows(history, "暂无发现"));
+        runUntil(() -> shows(history, "暂无发现"));
         RecyclerView courses = launch(LearnProgressActivity.class).findViewById(R.id.learn_rv);
-        waitFor(() -> shows(courses, "暂无课程"));
+        runUntil(() -> shows(courses, "暂无课程"));
         RecyclerView feedback = launch(FeedbackListActivity.class).findViewById(R.id.feedback_rv);
-        waitFor(() -> shows(feedback, "您还没有提交过反馈~"));
+        runUntil(() -> shows(feedback, "您还没有提交过反馈~"));
     }
 
     @Test
@@ -214,7 +212,7 @@ public class MyListsTest extends AppTestBase {
                 MyLikeActivity.class, BrowseRecordsActivity.class, LearnProgressActivity.class, FeedbackListActivity.class}) {
             SPUtils.getSPUtils().setToken("expired");
             Activity opened = launch(screen);
-            waitFor(opened::isFinishing);
+            runUntil(opened::isFinishing);
             assertEquals(screen.getSimpleName(), "", SPUtils.getSPUtils().getToken());
             assertEquals(new HashSet<>(Arrays.asList(HomeActivity.class.getName(), LoginActivity.class.getName())),
                     new HashSet<>(Arrays.asList(nextComponent(), nextComponent())));
@@ -232,16 +230,8 @@ public class MyListsTest extends AppTestBase {
         return fragment(home, MyFragment.class).getView();
     }
 
-    /** Waits while the clock runs on, for the lists' refresh and load-more animations. */
-    private void waitFor(BooleanSupplier condition) {
-        waitUntil(() -> {
-            idleFor(100);
-            return condition.getAsBoolean();
-        });
-    }
-
     private void loadMore(SmartRefreshLayout refresh) {
-        idleFor(1000);
+        settle(refresh);
         refresh.autoLoadMore();
         idleFor(1000);
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -112,10 +111,6 @@ public class MyTabTest extends AppTestBase {
     private void assertPage(WebActivity page, String title, String url) {
         assertEquals(title, text(page.findViewById(android.R.id.content), R.id.title));
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static JsonArray ids(int... ids) {

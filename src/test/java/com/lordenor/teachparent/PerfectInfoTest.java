@@ -194,11 +194,7 @@ public class PerfectInfoTest extends AppTestBase {
     /** Waits, as a user would, until the list's refresh or load-more has run to its end. */
     private void settle(Activity find) {
         idleFor(1000);
-        SmartRefreshLayout list = (SmartRefreshLayout) find(find.getWindow().getDecorView(), v -> v instanceof SmartRefreshLayout);
-        waitUntil(() -> {
-            idleFor(200);
-            return list.getState() == RefreshState.None;
-        });
+        settle((SmartRefreshLayout) find(find.getWindow().getDecorView(), v -> v instanceof SmartRefreshLayout));
     }
 
     /** Opens a region level's drop-down and picks the named region. */
@@ -246,9 +242,5 @@ public class PerfectInfoTest extends AppTestBase {
             }
         }
         return names;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

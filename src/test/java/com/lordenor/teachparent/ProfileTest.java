@@ -215,14 +215,6 @@ public class ProfileTest extends AppTestBase {
         clickItem(list, 0);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static List<NumberPicker> columns(Dialog dialog) {
         List<NumberPicker> found = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), found);

@@ -78,17 +78,17 @@ public class StudyTest extends StudyTestBase {
         click(study, R.id.class_detail);
         ViewPager courses = next(study, ClassListActivity.class).findViewById(R.id.class_vp);
         tenThenEleven(page(courses, 0).findViewById(R.id.class_srl), page(courses, 0).findViewById(R.id.class_rv));
-        await(() -> shows(page(courses, 1), "暂无课程"));
+        runUntil(() -> showsText(page(courses, 1), "暂无课程"));
 
         click(study, R.id.live_detail);
         ViewPager lives = next(study, LiveListActivity.class).findViewById(R.id.live_vp);
         tenThenEleven(page(lives, 0).findViewById(R.id.live_srl), page(lives, 0).findViewById(R.id.live_rv));
-        await(() -> shows(page(lives, 1), "暂无直播"));
+        runUntil(() -> showsText(page(lives, 1), "暂无直播"));
     }
 
     private void tenThenEleven(SmartRefreshLayout refresh, RecyclerView rows) {
-        await(() -> rows.getAdapter().getItemCount() == 10);
+        runUntil(() -> rows.getAdapter().getItemCount() == 10);
         refresh.autoLoadMore();
-        await(() -> rows.getAdapter().getItemCount() == 11);
+        runUntil(() -> rows.getAdapter().getItemCount() == 11);
     }
 }
