@@ -1,9 +1,15 @@
 package com.lordenor.teachparent;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.lordenor.teachparent.utils.SPUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -12,6 +18,16 @@ import cn.jpush.android.api.JPushInterface;
  * the application (the toast utility and the push client).
  */
 public class App extends Application {
+
+    static {
+        // The lists' layouts hold no footer, and SmartRefreshLayout loads more only past one.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
+            @Override
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context);
+            }
+        });
+    }
 
     @Override
     public void onCreate() {

@@ -2,15 +2,19 @@ package com.lordenor.teachparent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -18,10 +22,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lordenor.lib_core.Http.APIService;
 import com.lordenor.lib_core.webhost.IPConfig;
 import com.lordenor.teachparent.stub.BackendStub;
 import com.lordenor.teachparent.ui.home.activity.HomeActivity;
+import com.lordenor.teachparent.ui.login.activity.LoginActivity;
 import com.lordenor.teachparent.utils.SPUtils;
 
 import org.junit.After;
@@ -31,11 +38,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -174,5 +187,133 @@ public abstract class AppTestBase {
 
     protected void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** Logs the phone in through the login screen with the stand-in's SMS code, so the app also keeps its profile. */
+    protected void signedIn(String phone) {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.phone_et, phone);
+        ((CheckBox) login.findViewById(R.id.protocol_check)).setChecked(true);
+        click(login, R.id.get_code);
+        waitUntil(() -> backend.lastSmsCode() != null);
+        type(login, R.id.code_et, backend.lastSmsCode());
+        click(login, R.id.login_bt);
+        waitUntil(login::isFinishing);
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    private JsonObject data;
+
+    /** Restarts the stand-in with the records (JSON objects) added to a table of its data; call before logging in. */
+    protected void seed(String table, String... rows) throws Exception {
+        if (data == null) {
+            data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/sample-data.json")), "UTF-8")).getAsJsonObject();
+        }
+        for (String row : rows) {
+            data.getAsJsonArray(table).add(JsonParser.parseString(row));
+        }
+        backend.stop();
+        backend = BackendStub.start(0, data.toString());
+        IPConfig.testHost = backend.baseUrl();
+        APIService.clearService();
+    }
+
+    /** The text of a view in the row at position, once the list has laid the row out (scrolled to it first). */
+    protected String textAt(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a shown TextView under root holds exactly this text. */
+    protected boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Like waitUntil, while the app's clock moves on too (animations and delayed posts, e.g. a list's autoRefresh). */
+    protected void waitAsTimePasses(BooleanSupplier condition) {
+        waitUntil(() -> {
+            idleFor(50);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+
+    /** The next screen `from` started for a result, started the way Android does (it knows its caller). */
+    protected <T extends Activity> T nextForResult(Activity from, Class<T> type) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no activity was started for a result", started);
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, started.intent);
+        shadowOf(controller.get()).setCallingActivity(from.getComponentName());
+        controller.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        requestCodes.put(controller.get(), started.requestCode);
+        return controller.get();
+    }
+
+    /** Once a screen from nextForResult has finished, hands its result to its caller, as Android does. */
+    protected void backTo(Activity caller, Activity finished) {
+        assertTrue("still open", finished.isFinishing());
+        shadowOf(caller).callOnActivityResult(requestCodes.get(finished), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the gallery (ACTION_GET_CONTENT) the screen opened last with these files picked. */
+    protected void pickInGallery(Activity from, File... files) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) {
+            picked.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        }
+        Intent data = new Intent();
+        data.setClipData(picked);
+        shadowOf(from).callOnActivityResult(started.requestCode, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the dialog (a DialogFragment under TDialog's default tag) the screen showed last. */
+    protected View dialogOf(FragmentActivity activity) {
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("TDialog") != null);
+        return activity.getSupportFragmentManager().findFragmentByTag("TDialog").getView();
+    }
+
+    /** A new file in the app's cache holding a line of text naming it (a picture or video to pick). */
+    protected File newFile(String name) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        Files.write(file.toPath(), ("content of " + name).getBytes("UTF-8"));
+        return file;
+    }
+
+    /** The bytes the stand-in keeps under the path of an uploaded file's address. */
+    protected byte[] uploaded(String url) throws Exception {
+        try (InputStream in = new URL(backend.baseUrl() + new URL(url).getPath().substring(1)).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Points the app's uploads (OssService's endpoint setting) at this address, until the test ends. */
+    protected void uploadsTo(String endpoint) {
+        System.setProperty("teachparent.oss.endpoint", endpoint);
+    }
+
+    @After
+    public void uploadSettingOff() {
+        System.clearProperty("teachparent.oss.endpoint");
     }
 }

@@ -111,6 +111,11 @@ public class BackendStub {
         return store.lastSmsCode;
     }
 
+    /** The records of a data table as JSON, with what the app sent (e.g. "questions", "tipOffs"). */
+    public synchronized JsonArray records(String table) {
+        return Store.array(store.table(table)).deepCopy();
+    }
+
     /** Logs a phone number in without the SMS step (creating the account if new); returns the token. */
     public synchronized String login(String phone) {
         Store.User user = store.userByPhone(phone);
