@@ -108,7 +108,7 @@ public class CourseTest extends StudyTestBase {
         assertEquals(2, tabs.getTabCount());
         assertEquals("心理健康", tabs.getTabAt(0).getText().toString());
         RecyclerView courses = page(classes.findViewById(R.id.class_vp), 0).findViewById(R.id.class_rv);
-        runUntil(() -> showsText(courses, "暂无课程"));
+        runUntil(() -> shows(courses, "暂无课程"));
     }
 
     @Test

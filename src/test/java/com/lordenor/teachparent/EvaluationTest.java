@@ -74,7 +74,7 @@ public class EvaluationTest extends StudyTestBase {
         click(win.findViewById(R.id.eva_add_pic));
         Intent gallery = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        File[] picked = {media("a.jpg"), media("b.png"), media("v.mp4")};
+        File[] picked = {newFile("a.jpg"), newFile("b.png"), newFile("v.mp4")};
         ShadowMediaMetadataRetriever.addFrame(picked[2].getPath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(detail).receiveResult(gallery, Activity.RESULT_OK, picked(picked));
         RecyclerView pics = win.findViewById(R.id.eva_pic_rv);
@@ -93,14 +93,14 @@ public class EvaluationTest extends StudyTestBase {
         RecyclerView mediaRv = mine.findViewById(R.id.eva_answer_rv);
         List<?> urls = ((BaseQuickAdapter<?, ?>) mediaRv.getAdapter()).getData();
         assertEquals(3, urls.size());
-        assertArrayEquals(Files.readAllBytes(picked[0].toPath()), uploaded((String) urls.get(0)));
-        assertArrayEquals(Files.readAllBytes(picked[1].toPath()), uploaded((String) urls.get(1)));
+        assertArrayEquals(Files.readAllBytes(picked[0].toPath()), ossObject((String) urls.get(0)));
+        assertArrayEquals(Files.readAllBytes(picked[1].toPath()), ossObject((String) urls.get(1)));
         View cover = row(mediaRv, 2);
         assertEquals(View.VISIBLE, cover.findViewById(R.id.video_img).getVisibility());
         click(cover);
         FrameLayout player = (FrameLayout) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         String video = shadowOf((VideoView) player.getChildAt(0)).getVideoURIString();
-        assertArrayEquals(Files.readAllBytes(picked[2].toPath()), uploaded(video));
+        assertArrayEquals(Files.readAllBytes(picked[2].toPath()), ossObject(video));
 
         click(detail, R.id.back);
         shadowOf(list).receiveResult(join, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
@@ -121,12 +121,12 @@ public class EvaluationTest extends StudyTestBase {
         click(win.findViewById(R.id.eva_add_pic));
         Intent gallery = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals("*/*", gallery.getType());
-        shadowOf(detail).receiveResult(gallery, Activity.RESULT_OK, picked(media("1.jpg"), media("2.mp4"), media("3.mp4")));
+        shadowOf(detail).receiveResult(gallery, Activity.RESULT_OK, picked(newFile("1.jpg"), newFile("2.mp4"), newFile("3.mp4")));
         assertEquals("部分文件类型不符或超出数量，未选入", lastToast());
         click(win.findViewById(R.id.eva_add_pic));
         gallery = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals("image/*", gallery.getType());
-        shadowOf(detail).receiveResult(gallery, Activity.RESULT_OK, picked(media("4.jpg"), media("5.jpg"), media("6.jpg")));
+        shadowOf(detail).receiveResult(gallery, Activity.RESULT_OK, picked(newFile("4.jpg"), newFile("5.jpg"), newFile("6.jpg")));
         RecyclerView pics = win.findViewById(R.id.eva_pic_rv);
         assertEquals(4, pics.getAdapter().getItemCount());
 
@@ -237,12 +237,6 @@ public class EvaluationTest extends StudyTestBase {
     }
 
     /** A file in the app's storage, as the gallery would hand it over. */
-    private File media(String name) throws Exception {
-        File file = new File(app.getFilesDir(), name);
-        Files.write(file.toPath(), ("content of " + name).getBytes("UTF-8"));
-        return file;
-    }
-
     private static Intent picked(File... files) {
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
         for (int i = 1; i < files.length; i++) {
@@ -254,7 +248,7 @@ public class EvaluationTest extends StudyTestBase {
     }
 
     /** What the OSS stand-in keeps under the object key the answer names. */
-    private byte[] uploaded(String url) throws Exception {
+    private byte[] ossObject(String url) throws Exception {
         try (InputStream in = new URL(backend.baseUrl() + "teachparent/" + url.substring(url.lastIndexOf('/') + 1)).openStream()) {
             return in.readAllBytes();
         }

@@ -146,7 +146,7 @@ public class HomeTabTest extends AppTestBase {
         assertNull(shadowOf(app).getNextStartedActivity());
         click(home, R.id.announcement_ll);
         BulletinListActivity list = next(home, BulletinListActivity.class);
-        runUntil(() -> showsText(list.findViewById(R.id.bulletin_rv), "暂无公告"));
+        runUntil(() -> shows(list.findViewById(R.id.bulletin_rv), "暂无公告"));
     }
 
     @Test

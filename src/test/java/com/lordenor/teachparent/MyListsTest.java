@@ -59,7 +59,7 @@ public class MyListsTest extends AppTestBase {
         HomeActivity home = (HomeActivity) my.getContext();
         click(my.findViewById(R.id.my_like_ll));
         MyLikeActivity likes = next(home, MyLikeActivity.class);
-        runUntil(() -> shows(likes.findViewById(R.id.find_rv), "暂无发现"));
+        runUntil(() -> hasText(likes.findViewById(R.id.find_rv), "暂无发现"));
 
         click(my.findViewById(R.id.my_collection_ll));
         CollectionActivity collections = next(home, CollectionActivity.class);
@@ -75,7 +75,7 @@ public class MyListsTest extends AppTestBase {
 
         click(my.findViewById(R.id.my_like_ll));
         RecyclerView liked = next(home, MyLikeActivity.class).findViewById(R.id.find_rv);
-        runUntil(() -> shows(liked, "每天二十分钟的阅读习惯"));
+        runUntil(() -> hasText(liked, "每天二十分钟的阅读习惯"));
         assertEquals(1, liked.getAdapter().getItemCount());
     }
 
@@ -104,7 +104,7 @@ public class MyListsTest extends AppTestBase {
         runUntil(() -> {
             refresh.autoRefresh();
             list.scrollToPosition(0);
-            return list.getAdapter().getItemCount() == 10 && shows(list.getLayoutManager().findViewByPosition(0), "如何和青春期的孩子聊天");
+            return list.getAdapter().getItemCount() == 10 && hasText(list.getLayoutManager().findViewByPosition(0), "如何和青春期的孩子聊天");
         });
     }
 
@@ -173,7 +173,7 @@ public class MyListsTest extends AppTestBase {
         assertEquals(View.GONE, add.findViewById(R.id.submit).getVisibility());
         add.onBackPressed();
         resultBack(feedback, add);
-        runUntil(() -> list.getAdapter().getItemCount() == 10 && shows(list.getLayoutManager().findViewByPosition(0), "希望增加夜间模式"));
+        runUntil(() -> list.getAdapter().getItemCount() == 10 && hasText(list.getLayoutManager().findViewByPosition(0), "希望增加夜间模式"));
     }
 
     @Test
@@ -197,13 +197,13 @@ public class MyListsTest extends AppTestBase {
     public void emptyListsShowTheirEmptyView() {
         loggedInAs("13900000002");
         RecyclerView collections = launch(CollectionActivity.class).findViewById(R.id.find_rv);
-        runUntil(() -> shows(collections, "暂无发现"));
+        runUntil(() -> hasText(collections, "暂无发现"));
         RecyclerView history = launch(BrowseRecordsActivity.class).findViewById(R.id.find_rv);
-        runUntil(() -> shows(history, "暂无发现"));
+        runUntil(() -> hasText(history, "暂无发现"));
         RecyclerView courses = launch(LearnProgressActivity.class).findViewById(R.id.learn_rv);
-        runUntil(() -> shows(courses, "暂无课程"));
+        runUntil(() -> hasText(courses, "暂无课程"));
         RecyclerView feedback = launch(FeedbackListActivity.class).findViewById(R.id.feedback_rv);
-        runUntil(() -> shows(feedback, "您还没有提交过反馈~"));
+        runUntil(() -> hasText(feedback, "您还没有提交过反馈~"));
     }
 
     @Test
@@ -251,7 +251,7 @@ public class MyListsTest extends AppTestBase {
         }
     }
 
-    private static boolean shows(View view, String text) {
+    private static boolean hasText(View view, String text) {
         if (view == null) {
             return false;
         }

@@ -28,7 +28,6 @@ import com.lordenor.teachparent.ui.login.activity.PerfectInfoActivity;
 import com.lordenor.teachparent.ui.login.entity.UserInfo;
 import com.lordenor.teachparent.utils.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
