@@ -60,7 +60,7 @@ public class ActivityHallTest extends AppTestBase {
         ActivityHallActivity hall = hall();
         RecyclerView rows = hall.findViewById(R.id.activity_rv);
         assertEquals(10, count(rows));
-        ((SmartRefreshLayout) hall.findViewById(R.id.activity_srl)).autoLoadMore();
+        runUntil(((SmartRefreshLayout) hall.findViewById(R.id.activity_srl))::autoLoadMore);
         runUntil(() -> count(rows) == 12);
         assertEquals(View.VISIBLE, row(hall, 0).findViewById(R.id.register_now).getVisibility());
 

@@ -146,7 +146,7 @@ public class ArticleDetailTest extends AppTestBase {
         FindDetailActivity detail = openArticle();
         RecyclerView list = comments(detail);
         assertEquals(10, count(list));
-        ((SmartRefreshLayout) detail.findViewById(R.id.comment_srl)).autoLoadMore();
+        runUntil(((SmartRefreshLayout) detail.findViewById(R.id.comment_srl))::autoLoadMore);
         runUntil(() -> count(list) == 11);
 
         click(detail, R.id.comment);
@@ -226,7 +226,7 @@ public class ArticleDetailTest extends AppTestBase {
         View dialog = dialogView(detail);
         RecyclerView replies = dialog.findViewById(R.id.comment_rv);
         runUntil(() -> count(replies) == 10);
-        ((SmartRefreshLayout) dialog.findViewById(R.id.comment_srl)).autoLoadMore();
+        runUntil(((SmartRefreshLayout) dialog.findViewById(R.id.comment_srl))::autoLoadMore);
         runUntil(() -> count(replies) == 12);
         idleFor(1000);
 

@@ -145,7 +145,7 @@ public class ArticleTabsTest extends AppTestBase {
         tabs(find).getTabAt(1).select();
         runUntil(() -> shownList(find) != null && count(shownList(find)) == 10);
         RecyclerView list = shownList(find);
-        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        runUntil(((SmartRefreshLayout) list.getParent())::autoLoadMore);
         runUntil(() -> count(list) == 13);
         list.scrollToPosition(12);
         runUntil(() -> list.findViewHolderForAdapterPosition(12) != null);

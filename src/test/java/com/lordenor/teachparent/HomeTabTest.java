@@ -75,7 +75,7 @@ public class HomeTabTest extends AppTestBase {
             data.getAsJsonArray("bulletins").add(bulletin);
             data.getAsJsonArray("tags").remove(3);
         });
-        ((SmartRefreshLayout) home.findViewById(R.id.home_srl)).autoRefresh();
+        runUntil(((SmartRefreshLayout) home.findViewById(R.id.home_srl))::autoRefresh);
         runUntil(() -> text(home, R.id.announcement).equals("五一放假通知"));
         runUntil(() -> banner.getRealCount() == 2);
         assertEquals(3, ((TabLayout) home.findViewById(R.id.find_tab)).getTabCount());
@@ -130,7 +130,7 @@ public class HomeTabTest extends AppTestBase {
         BulletinListActivity list = next(home, BulletinListActivity.class);
         RecyclerView rows = list.findViewById(R.id.bulletin_rv);
         runUntil(() -> count(rows) == 10);
-        ((SmartRefreshLayout) list.findViewById(R.id.bulletin_srl)).autoLoadMore();
+        runUntil(((SmartRefreshLayout) list.findViewById(R.id.bulletin_srl))::autoLoadMore);
         runUntil(() -> count(rows) == 12);
         click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.detail_rl));
         BulletinDetailActivity rich = next(list, BulletinDetailActivity.class);
@@ -161,7 +161,7 @@ public class HomeTabTest extends AppTestBase {
         RecyclerView grid = list.findViewById(R.id.press_rv);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         runUntil(() -> count(grid) == 10);
-        ((SmartRefreshLayout) list.findViewById(R.id.press_srl)).autoLoadMore();
+        runUntil(((SmartRefreshLayout) list.findViewById(R.id.press_srl))::autoLoadMore);
         runUntil(() -> count(grid) == 13);
 
         clickItem(grid, 1);
@@ -215,7 +215,7 @@ public class HomeTabTest extends AppTestBase {
         RecyclerView current = ((LiveListFragment) pages.get(0)).liveRv;
         RecyclerView past = ((LiveListFragment) pages.get(1)).liveRv;
         runUntil(() -> count(current) == 2 && count(past) == 10);
-        ((LiveListFragment) pages.get(1)).liveSrl.autoLoadMore();
+        runUntil(((LiveListFragment) pages.get(1)).liveSrl::autoLoadMore);
         runUntil(() -> count(past) == 11);
     }
 

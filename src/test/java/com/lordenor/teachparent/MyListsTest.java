@@ -102,7 +102,7 @@ public class MyListsTest extends AppTestBase {
 
         click(detail, R.id.back);
         runUntil(() -> {
-            refresh.autoRefresh();
+            runUntil(refresh::autoRefresh);
             list.scrollToPosition(0);
             return list.getAdapter().getItemCount() == 10 && hasText(list.getLayoutManager().findViewByPosition(0), "如何和青春期的孩子聊天");
         });
@@ -232,7 +232,7 @@ public class MyListsTest extends AppTestBase {
 
     private void loadMore(SmartRefreshLayout refresh) {
         settle(refresh);
-        refresh.autoLoadMore();
+        runUntil(refresh::autoLoadMore);
         idleFor(1000);
     }
 

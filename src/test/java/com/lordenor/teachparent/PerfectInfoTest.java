@@ -143,7 +143,7 @@ public class PerfectInfoTest extends AppTestBase {
 
         search(school, "实验");
         assertEquals(10, rows(school, R.id.school_rv).size());
-        ((SmartRefreshLayout) school.findViewById(R.id.school_srl)).autoLoadMore();
+        runUntil(((SmartRefreshLayout) school.findViewById(R.id.school_srl))::autoLoadMore);
         settle(school);
         assertEquals(13, rows(school, R.id.school_rv).size());
 

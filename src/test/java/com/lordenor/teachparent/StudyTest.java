@@ -88,7 +88,7 @@ public class StudyTest extends StudyTestBase {
 
     private void tenThenEleven(SmartRefreshLayout refresh, RecyclerView rows) {
         runUntil(() -> rows.getAdapter().getItemCount() == 10);
-        refresh.autoLoadMore();
+        runUntil(refresh::autoLoadMore);
         runUntil(() -> rows.getAdapter().getItemCount() == 11);
     }
 }
