@@ -15,12 +15,12 @@ import cn.jpush.android.api.JPushInterface;
 
 /**
  * The app's start: opens the preferences that SPUtils serves, and starts the libraries that need
- * the application (the toast utility and the push client).
+ * the application (the toast utility and the push client), and gives the lists a default footer.
  */
 public class App extends Application {
 
     static {
-        // The lists' layouts hold no footer, and SmartRefreshLayout loads more only past one.
+        // SmartRefreshLayout loads more only past a footer: lists whose layout holds none get this one.
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
