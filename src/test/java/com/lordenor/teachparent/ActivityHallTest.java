@@ -42,7 +42,8 @@ public class ActivityHallTest extends AppTestBase {
         clickItem(hall.findViewById(R.id.activity_rv), position);
         detailIntent = nextIntent(ActivityDetailActivity.class);
         ActivityDetailActivity detail = launch(ActivityDetailActivity.class, detailIntent);
-        runUntil(() -> "立即报名".contentEquals(((TextView) detail.findViewById(R.id.register_tv)).getText()));
+        runUntil(() -> ((TextView) detail.findViewById(R.id.activity_tv)).length() > 0
+                && "立即报名".contentEquals(((TextView) detail.findViewById(R.id.register_tv)).getText()));
         click(detail, R.id.register_tv);
         return detail;
     }

@@ -221,7 +221,7 @@ public class EvaluationTest extends StudyTestBase {
         EvaluationListActivity list = next(study, EvaluationListActivity.class);
         click(row(list.findViewById(R.id.eva_rv), position).findViewById(R.id.join_bt));
         EvaluationDetailActivity detail = next(list, EvaluationDetailActivity.class);
-        runUntil(() -> ((TextView) detail.findViewById(R.id.eva_text)).length() > 0 || detail.findViewById(R.id.eva_webview).getVisibility() == View.VISIBLE);
+        runUntil(() -> ((TextView) detail.findViewById(R.id.eva_text)).length() > 0 || detail.findViewById(R.id.eva_text).getVisibility() == View.GONE);
         return detail;
     }
 

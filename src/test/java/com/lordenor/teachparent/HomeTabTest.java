@@ -54,7 +54,8 @@ public class HomeTabTest extends AppTestBase {
 
     private HomeActivity loadedHome() {
         HomeActivity home = home();
-        runUntil(() -> ((TabLayout) home.findViewById(R.id.find_tab)).getTabCount() > 0);
+        runUntil(() -> ((TabLayout) home.findViewById(R.id.find_tab)).getTabCount() > 0
+                && ((Banner) home.findViewById(R.id.home_banner)).getRealCount() > 0);
         return home;
     }
 
@@ -63,6 +64,7 @@ public class HomeTabTest extends AppTestBase {
         HomeActivity home = loadedHome();
         Banner banner = home.findViewById(R.id.home_banner);
         assertEquals(3, banner.getRealCount());
+        runUntil(() -> text(home, R.id.announcement).length() > 0);
         assertEquals("春季学期家长课堂安排", text(home, R.id.announcement));
         assertEquals(4, ((TabLayout) home.findViewById(R.id.find_tab)).getTabCount());
 
@@ -78,10 +80,11 @@ public class HomeTabTest extends AppTestBase {
         runUntil(((SmartRefreshLayout) home.findViewById(R.id.home_srl))::autoRefresh);
         runUntil(() -> text(home, R.id.announcement).equals("五一放假通知"));
         runUntil(() -> banner.getRealCount() == 2);
-        assertEquals(3, ((TabLayout) home.findViewById(R.id.find_tab)).getTabCount());
+        runUntil(() -> ((TabLayout) home.findViewById(R.id.find_tab)).getTabCount() == 3);
     }
 
     private View bannerPage(Banner banner, int realPosition) {
+        banner.stop(); // held, as under a finger: its auto-play would turn the page away
         banner.setCurrentItem(realPosition + 1, false);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         idleFor(100);
@@ -122,6 +125,7 @@ public class HomeTabTest extends AppTestBase {
         withData(data -> addRows(data, "bulletins", 9, i -> "{id:" + (10 + i) + ",title:'旧公告" + i
                 + "',updateTime:'2023-01-0" + i + "',showType:2,profile:'<p>旧</p>',link:''}"));
         HomeActivity home = loadedHome();
+        runUntil(() -> text(home, R.id.announcement).length() > 0);
         click(home, R.id.announcement_last_ll);
         BulletinDetailActivity latest = next(home, BulletinDetailActivity.class);
         runUntil(() -> "https://media.example/bulletin/2.html".equals(lastUrl(latest, R.id.webview)));

@@ -36,7 +36,7 @@ public class MyTabTest extends AppTestBase {
         loggedInAs("13900000001");
         HomeActivity home = home();
         View my = myTab(home);
-        waitUntil(() -> text(my, R.id.ask_count).equals("1 提问"));
+        waitUntil(() -> text(my, R.id.ask_count).equals("1 提问") && !text(my, R.id.collection_count).equals("0"));
         assertEquals("2 收藏", text(my, R.id.collection_count));
         assertEquals("1 点赞", text(my, R.id.like_count));
         assertEquals(View.GONE, my.findViewById(R.id.unlogin_tv).getVisibility());

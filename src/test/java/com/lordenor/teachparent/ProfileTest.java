@@ -120,7 +120,7 @@ public class ProfileTest extends AppTestBase {
         Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        shadowOf(app.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(picture));
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(picture));
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
 
         click(info, R.id.save);
