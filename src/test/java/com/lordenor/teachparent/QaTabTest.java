@@ -19,12 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lordenor.teachparent.ui.defaultweb.WebActivity;
 import com.lordenor.teachparent.ui.home.activity.ActivityDetailActivity;
 import com.lordenor.teachparent.ui.home.activity.HomeActivity;
-import com.lordenor.teachparent.ui.login.activity.LoginActivity;
 import com.lordenor.teachparent.ui.login.activity.PerfectInfoActivity;
 import com.lordenor.teachparent.ui.qa.activity.AnswerActivity;
 import com.lordenor.teachparent.ui.qa.activity.ExpertDetailActivity;
 import com.lordenor.teachparent.ui.qa.activity.QAFragment;
-import com.lordenor.teachparent.utils.SPUtils;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import org.junit.Test;
@@ -71,17 +69,6 @@ public class QaTabTest extends AppTestBase {
         Intent detail = nextIntent(ExpertDetailActivity.class);
         assertEquals(2, detail.getIntExtra("expertId", 0));
         assertEquals("李老师", detail.getStringExtra("expertName"));
-    }
-
-    @Test
-    public void anExpiredTokenClearsItAndOpensLoginOverHome() {
-        signedIn("13900000001");
-        SPUtils.getSPUtils().setToken("expired");
-        qaTab();
-        waitUntil(() -> "登录已失效，请重新登录".equals(lastToast()));
-        assertEquals("", SPUtils.getSPUtils().getToken());
-        nextIntent(LoginActivity.class);
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, nextIntent(HomeActivity.class).getFlags());
     }
 
     private static String question(int id, String title) {

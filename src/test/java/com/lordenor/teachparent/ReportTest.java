@@ -48,6 +48,8 @@ public class ReportTest extends AppTestBase {
     }
 
     private void pickType(ReportActivity report, int position) {
+        // The types load behind the loading view, which a user can't tap through.
+        waitUntil(() -> !report.isLoadingViewShowing());
         click(report, R.id.report_type_ll);
         RecyclerView types = dialogOf(report).findViewById(R.id.report_rv);
         waitUntil(() -> types.getAdapter().getItemCount() == 3);

@@ -61,6 +61,10 @@ public class StartTest extends AppTestBase {
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isVisible());
         click(home, R.id.qa_ll);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(QAFragment.class.getName()).isVisible());
+        // Logged out, the tab's bulletin stays empty; with the window shown, as on a device (Robolectric
+        // leaves it GONE, which holds the marquee still), the app must outlive its flip interval.
+        home.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        idleFor(4000);
         click(home, R.id.my_ll);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName()).isVisible());
     }

@@ -50,6 +50,16 @@ public class MarqueeView<T> extends ViewFlipper {
         startFlipping();
     }
 
+    /** A marquee with fewer than two lines has nothing to flip, so it does not flip. */
+    @Override
+    public void startFlipping() {
+        if (getChildCount() < 2) {
+            stopFlipping();
+            return;
+        }
+        super.startFlipping();
+    }
+
     private static Animation slide(float fromYDelta, float toYDelta) {
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, fromYDelta, Animation.RELATIVE_TO_SELF, toYDelta);

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: its account, my-page and question endpoints, test support only.
 package com.lordenor.teachparent.stub;
 
 import com.google.gson.JsonArray;

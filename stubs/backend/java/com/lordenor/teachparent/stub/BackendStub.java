@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (the /miniapp/ API of constant/Api.java and the file uploads), test support only.
 package com.lordenor.teachparent.stub;
 
 import com.google.gson.Gson;

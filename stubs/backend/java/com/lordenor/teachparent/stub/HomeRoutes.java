@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: its home and study endpoints, test support only.
 package com.lordenor.teachparent.stub;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: its data store, test support only.
 package com.lordenor.teachparent.stub;
 
 import com.google.gson.JsonArray;

@@ -289,10 +289,9 @@ public class ChangeInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                     updateView(BIRTH, birth, userInfo.getStudentBirthDate());
                     // A gender other than 1 or 2 leaves both buttons unchecked, so the listener
                     // does not run and the loaded value stays as it is.
-                    if (userInfo.getGender() == null) {
-                    } else if (userInfo.getGender() == 1) {
+                    if (userInfo.getGender() != null && userInfo.getGender() == 1) {
                         boyRb.setChecked(true);
-                    } else if (userInfo.getGender() == 2) {
+                    } else if (userInfo.getGender() != null && userInfo.getGender() == 2) {
                         girlRb.setChecked(true);
                     }
                     if (!TextUtils.isEmpty(userInfo.getPhone())) {

@@ -64,10 +64,6 @@ public class ExpertDetailActivity extends BaseActivity<ExpertDetailPresenter> im
     TextView ask;
 
     /**
-     * ExpertListActivity.ALL, the type the expert pickers of AskActivity and AnswerActivity use.
-     */
-    private final int ALL = 3;
-    /**
      * Result code ExpertListActivity forwards to its caller.
      */
     private final int EXPERT_DETAIL = 109;
@@ -121,7 +117,7 @@ public class ExpertDetailActivity extends BaseActivity<ExpertDetailPresenter> im
      * QASearchDialog also passes type 3 but starts without a result, so it asks directly.
      */
     private boolean isPicking() {
-        return type == ALL && getCallingActivity() != null;
+        return type == ExpertListActivity.ALL && getCallingActivity() != null;
     }
 
     @Override
