@@ -18,6 +18,7 @@ import com.lordenor.teachparent.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -25,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 public class ReportTest extends AppTestBase {
 
@@ -48,8 +50,9 @@ public class ReportTest extends AppTestBase {
     }
 
     private void pickType(ReportActivity report, int position) {
-        // The types load behind the loading view, which a user can't tap through.
-        waitUntil(() -> !report.isLoadingViewShowing());
+        // The types load in the background, and the screen does not refresh a type dialog that is
+        // already open: the dialog is opened once they have come, as a user sees it.
+        waitUntil(() -> !((List<?>) ReflectionHelpers.getField(report, "reportTypeBeans")).isEmpty());
         click(report, R.id.report_type_ll);
         RecyclerView types = dialogOf(report).findViewById(R.id.report_rv);
         waitUntil(() -> types.getAdapter().getItemCount() == 3);
