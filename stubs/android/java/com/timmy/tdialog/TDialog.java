@@ -29,19 +29,33 @@ import com.timmy.tdialog.listener.OnViewClickListener;
  */
 public class TDialog extends DialogFragment {
 
-    private FragmentManager fragmentManager;
-    private int layoutRes;
-    private int width = WindowManager.LayoutParams.WRAP_CONTENT;
-    private int height = WindowManager.LayoutParams.WRAP_CONTENT;
-    private int gravity = Gravity.CENTER;
-    private float dimAmount = 0.2f;
-    private boolean cancelableOutside = true;
-    private String tag = "TDialog";
-    private OnBindViewListener onBindViewListener;
-    private int[] clickIds = new int[0];
-    private OnViewClickListener onViewClickListener;
-    private DialogInterface.OnKeyListener onKeyListener;
-    private DialogInterface.OnDismissListener onDismissListener;
+    /** The settings a Builder collects; create() hands each dialog its own copy. */
+    private static final class Settings implements Cloneable {
+        FragmentManager fragmentManager;
+        int layoutRes;
+        int width = WindowManager.LayoutParams.WRAP_CONTENT;
+        int height = WindowManager.LayoutParams.WRAP_CONTENT;
+        int gravity = Gravity.CENTER;
+        float dimAmount = 0.2f;
+        boolean cancelableOutside = true;
+        String tag = "TDialog";
+        OnBindViewListener onBindViewListener;
+        int[] clickIds = new int[0];
+        OnViewClickListener onViewClickListener;
+        DialogInterface.OnKeyListener onKeyListener;
+        DialogInterface.OnDismissListener onDismissListener;
+
+        @Override
+        protected Settings clone() {
+            try {
+                return (Settings) super.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private Settings settings = new Settings();
 
     public TDialog() {
     }
@@ -50,7 +64,7 @@ public class TDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Restored by the system without a Builder (e.g. after recreation): nothing to show.
-        if (layoutRes == 0) {
+        if (settings.layoutRes == 0) {
             setShowsDialog(false);
             dismissAllowingStateLoss();
         }
@@ -61,9 +75,9 @@ public class TDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCanceledOnTouchOutside(cancelableOutside);
-        if (onKeyListener != null) {
-            dialog.setOnKeyListener(onKeyListener);
+        dialog.setCanceledOnTouchOutside(settings.cancelableOutside);
+        if (settings.onKeyListener != null) {
+            dialog.setOnKeyListener(settings.onKeyListener);
         }
         return dialog;
     }
@@ -71,21 +85,21 @@ public class TDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (layoutRes == 0) {
+        if (settings.layoutRes == 0) {
             return null;
         }
-        View view = inflater.inflate(layoutRes, container, false);
+        View view = inflater.inflate(settings.layoutRes, container, false);
         final BindViewHolder holder = new BindViewHolder(view);
-        if (onViewClickListener != null) {
-            for (int id : clickIds) {
+        if (settings.onViewClickListener != null) {
+            for (int id : settings.clickIds) {
                 View clickView = view.findViewById(id);
                 if (clickView != null) {
-                    clickView.setOnClickListener(v -> onViewClickListener.onViewClick(holder, v, TDialog.this));
+                    clickView.setOnClickListener(v -> settings.onViewClickListener.onViewClick(holder, v, TDialog.this));
                 }
             }
         }
-        if (onBindViewListener != null) {
-            onBindViewListener.bindView(holder);
+        if (settings.onBindViewListener != null) {
+            settings.onBindViewListener.bindView(holder);
         }
         return view;
     }
@@ -100,10 +114,10 @@ public class TDialog extends DialogFragment {
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = width;
-        params.height = height;
-        params.gravity = gravity;
-        params.dimAmount = dimAmount;
+        params.width = settings.width;
+        params.height = settings.height;
+        params.gravity = settings.gravity;
+        params.dimAmount = settings.dimAmount;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(params);
     }
@@ -111,15 +125,15 @@ public class TDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (onDismissListener != null) {
-            onDismissListener.onDismiss(dialog);
+        if (settings.onDismissListener != null) {
+            settings.onDismissListener.onDismiss(dialog);
         }
     }
 
     /** Adds this dialog to the Builder's FragmentManager; a dialog already added stays as it is. */
     public TDialog show() {
-        if (!isAdded() && fragmentManager != null) {
-            fragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+        if (!isAdded() && settings.fragmentManager != null) {
+            settings.fragmentManager.beginTransaction().add(this, settings.tag).commitAllowingStateLoss();
         }
         return this;
     }
@@ -135,101 +149,77 @@ public class TDialog extends DialogFragment {
     /** Collects the settings of a TDialog; each create() makes a new TDialog from the current ones. */
     public static class Builder {
 
-        private final FragmentManager fragmentManager;
-        private int layoutRes;
-        private int width = WindowManager.LayoutParams.WRAP_CONTENT;
-        private int height = WindowManager.LayoutParams.WRAP_CONTENT;
-        private int gravity = Gravity.CENTER;
-        private float dimAmount = 0.2f;
-        private boolean cancelableOutside = true;
-        private String tag = "TDialog";
-        private OnBindViewListener onBindViewListener;
-        private int[] clickIds = new int[0];
-        private OnViewClickListener onViewClickListener;
-        private DialogInterface.OnKeyListener onKeyListener;
-        private DialogInterface.OnDismissListener onDismissListener;
+        private final Settings settings = new Settings();
 
         public Builder(FragmentManager fragmentManager) {
-            this.fragmentManager = fragmentManager;
+            settings.fragmentManager = fragmentManager;
         }
 
         public Builder setLayoutRes(int layoutRes) {
-            this.layoutRes = layoutRes;
+            settings.layoutRes = layoutRes;
             return this;
         }
 
         /** Width as a share of the screen width, e.g. 0.8f for 80%. */
         public Builder setScreenWidthAspect(Context context, float widthAspect) {
-            this.width = (int) (context.getResources().getDisplayMetrics().widthPixels * widthAspect);
+            settings.width = (int) (context.getResources().getDisplayMetrics().widthPixels * widthAspect);
             return this;
         }
 
         /** Height as a share of the screen height. */
         public Builder setScreenHeightAspect(Context context, float heightAspect) {
-            this.height = (int) (context.getResources().getDisplayMetrics().heightPixels * heightAspect);
+            settings.height = (int) (context.getResources().getDisplayMetrics().heightPixels * heightAspect);
             return this;
         }
 
         public Builder setGravity(int gravity) {
-            this.gravity = gravity;
+            settings.gravity = gravity;
             return this;
         }
 
         public Builder setDimAmount(float dimAmount) {
-            this.dimAmount = dimAmount;
+            settings.dimAmount = dimAmount;
             return this;
         }
 
         public Builder setCancelableOutside(boolean cancelableOutside) {
-            this.cancelableOutside = cancelableOutside;
+            settings.cancelableOutside = cancelableOutside;
             return this;
         }
 
         public Builder setTag(String tag) {
-            this.tag = tag;
+            settings.tag = tag;
             return this;
         }
 
         public Builder setOnBindViewListener(OnBindViewListener listener) {
-            this.onBindViewListener = listener;
+            settings.onBindViewListener = listener;
             return this;
         }
 
         public Builder addOnClickListener(int... ids) {
-            this.clickIds = ids;
+            settings.clickIds = ids;
             return this;
         }
 
         public Builder setOnViewClickListener(OnViewClickListener listener) {
-            this.onViewClickListener = listener;
+            settings.onViewClickListener = listener;
             return this;
         }
 
         public Builder setOnKeyListener(DialogInterface.OnKeyListener keyListener) {
-            this.onKeyListener = keyListener;
+            settings.onKeyListener = keyListener;
             return this;
         }
 
         public Builder setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
-            this.onDismissListener = dismissListener;
+            settings.onDismissListener = dismissListener;
             return this;
         }
 
         public TDialog create() {
             TDialog dialog = new TDialog();
-            dialog.fragmentManager = fragmentManager;
-            dialog.layoutRes = layoutRes;
-            dialog.width = width;
-            dialog.height = height;
-            dialog.gravity = gravity;
-            dialog.dimAmount = dimAmount;
-            dialog.cancelableOutside = cancelableOutside;
-            dialog.tag = tag;
-            dialog.onBindViewListener = onBindViewListener;
-            dialog.clickIds = clickIds;
-            dialog.onViewClickListener = onViewClickListener;
-            dialog.onKeyListener = onKeyListener;
-            dialog.onDismissListener = onDismissListener;
+            dialog.settings = settings.clone();
             return dialog;
         }
     }
