@@ -84,6 +84,9 @@ public class WebAndPushTest extends AppTestBase {
         tap("{\"type\":\"2\",\"id\":\"1\"}");
         assertEquals(1, nextIntent(FindDetailActivity.class).getIntExtra("articleId", -1));
         assertNewTaskHome();
+        tap("{\"type\":\"2\",\"id\":\"3\",\"title\":\"How to link school and home\"}");
+        assertEquals(3, nextIntent(FindDetailActivity.class).getIntExtra("articleId", -1));
+        assertNewTaskHome();
         tap("{\"type\":\"1\",\"id\":\"2\"}");
         assertEquals(2, nextIntent(ActivityDetailActivity.class).getIntExtra("id", -1));
         assertNewTaskHome();

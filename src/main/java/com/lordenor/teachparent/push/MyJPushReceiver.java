@@ -116,9 +116,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
             if (TextUtils.isEmpty(extras) || "{}".equals(extras)) {
                 launchApp(context);
             } else {
-                // This is a plain substring test on the raw JSON, so any extras text containing
-                // "link", as key or value, takes this branch.
-                if (extras.contains("link")) {
+                // Only extras that carry a "link" key take this branch.
+                if (UtilsTools.getUtilsTools().jsonToMap(extras).containsKey("link")) {
                     Map<String, Object> map = UtilsTools.getUtilsTools().jsonToMap(extras);
                     String url = (String) map.get("link");
 
