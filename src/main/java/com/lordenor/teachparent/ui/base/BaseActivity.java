@@ -58,6 +58,7 @@ public abstract class BaseActivity<P extends IPresenter>
 
     private NetChangeReceiver mNetChangeReceiver;
     private class NetChangeReceiver extends BroadcastReceiver {
+        private boolean lastAvailable = AppInfo.hasNet;
         @Override
         public void onReceive(Context context, Intent intent){
             ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -70,21 +71,22 @@ public abstract class BaseActivity<P extends IPresenter>
             }
 
             LogX.d(TAG,"onReceive:isNetworkConnected="+isNetworkAvailable+";isAvailable="+isAvailable);
-            // Only a change in state calls netStateChange. AppInfo.hasNet is read through the
-            // class, so it is shared by every registered receiver. Once one receiver has recorded
-            // the change, the receivers that run after it see no transition.
+            // Only a change in state calls netStateChange. Each receiver compares against its own
+            // last state, so every registered screen sees the transition. AppInfo.hasNet is still
+            // updated for shared readers.
             if (isAvailable) { //有网
-                if (!AppInfo.hasNet) { //如果原来没网则通知
+                if (!lastAvailable) { //如果原来没网则通知
                     netStateChange(isAvailable);
                 }
                 AppInfo.hasNet=isAvailable;
             } else { //无网
 
-                if (AppInfo.hasNet) {//如果原来有网则通知
+                if (lastAvailable) {//如果原来有网则通知
                     netStateChange(isAvailable);
                 }
                 AppInfo.hasNet=isAvailable;
             }
+            lastAvailable=isAvailable;
 
         }
     }
