@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged bulletin list. currentPage is the next page to request: it starts at 1, goes back to 1 on
- * pull-to-refresh, and moves forward only after a page that leaves the list non-empty.
+ * Paged bulletin list. currentPage is the next page to request: it starts at 1, goes back to 1 when
+ * a pull-to-refresh response arrives, and moves forward only after a page that leaves the list non-empty.
  */
 public class BulletinListActivity extends BaseActivity<BulletinListPresenter> implements BulletinListConstract.BulletinListIView {
     private SmartRefreshLayout srl;
@@ -51,6 +51,7 @@ public class BulletinListActivity extends BaseActivity<BulletinListPresenter> im
      * it. It stays 0 until the first success.
      */
     private int count = 0;
+    private boolean refreshing = false;
 
     @Override
     public int layoutId() {
@@ -104,11 +105,11 @@ public class BulletinListActivity extends BaseActivity<BulletinListPresenter> im
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Reset before the request so getBulletinPageSuccess sees page 1 and replaces the
+                // Mark the request so getBulletinPageSuccess resets to page 1 and replaces the
                 // list instead of appending to it.
-                currentPage = 1;
                 if (isNetworkAvailable()) {
-                    Presenter.getBulletinPage(currentPage, pageSize);
+                    refreshing = true;
+                    Presenter.getBulletinPage(1, pageSize);
                 } else {
                     // Without a network the spinner still has to be closed, or the layout stays in
                     // the refreshing state.
@@ -145,6 +146,8 @@ public class BulletinListActivity extends BaseActivity<BulletinListPresenter> im
         // Both indicators are closed on every response, whichever of them started the request.
         srl.finishLoadMore();
         srl.finishRefresh();
+        boolean refreshed = refreshing;
+        refreshing = false;
         switch (entity.getCode()) {
             case 10013:
                 ToastUtils.showShort(entity.getMessage());
@@ -161,7 +164,8 @@ public class BulletinListActivity extends BaseActivity<BulletinListPresenter> im
                     count = entity.data.getTotal();
                     if (entity.data.getRecords() != null) {
                         // Page 1 replaces the list; later pages append.
-                        if (currentPage == 1) {
+                        if (refreshed) {
+                            currentPage = 1;
                             bulletinBeans.clear();
                         }
                         bulletinBeans.addAll(entity.data.getRecords());
@@ -187,6 +191,7 @@ public class BulletinListActivity extends BaseActivity<BulletinListPresenter> im
         // An error only closes the indicators. currentPage and the list are kept, so the next
         // attempt requests the same page again.
         LogX.e(TAG, error);
+        refreshing = false;
         srl.finishLoadMore();
         srl.finishRefresh();
     }
