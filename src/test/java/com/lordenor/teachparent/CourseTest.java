@@ -126,6 +126,18 @@ public class CourseTest extends StudyTestBase {
     }
 
     @Test
+    public void theFirstChapterPlayedWithoutPickingItMovesOnToTheSecond() {
+        CourseDetailActivity course = firstCourse();
+        MyJzvdStd player = course.findViewById(R.id.jzvd);
+        assertEquals("https://media.example/video/1-1.mp4", player.jzDataSource.getCurrentUrl());
+        // Started from the player's own start button, as the chapter list was not used.
+        player.startVideo();
+        player.onStatePlaying();
+        player.onCompletion();
+        runUntil(() -> "https://media.example/video/1-2.mp4".equals(player.jzDataSource.getCurrentUrl()));
+    }
+
+    @Test
     public void joiningWithAnExpiredLoginGoesToLogin() {
         CourseDetailActivity course = firstCourse();
         SPUtils.getSPUtils().setToken("expired");

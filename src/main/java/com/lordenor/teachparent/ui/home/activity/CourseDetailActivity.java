@@ -92,8 +92,8 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
     private List<ChapterBean> catalogs;
 
     /**
-     * Index in catalogs of the chapter being played. It is -1 until a chapter is tapped, and while
-     * it is -1 a finished video records no chapter as learned.
+     * Index in catalogs of the chapter being played. It is -1 until a chapter is tapped or the
+     * first chapter is loaded, and while it is -1 a finished video records no chapter as learned.
      */
     private int playPos = -1;
 
@@ -255,9 +255,11 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
                     }
                     adapter.notifyDataSetChanged();
                     // The first chapter is loaded into the player but not started, and playPos
-                    // does not change.
-                    if (catalogs.size() > 0)
+                    // is set to 0.
+                    if (catalogs.size() > 0) {
+                        playPos = 0;
                         updateJZVideo(catalogs.get(0));
+                    }
                     //获取行高
                     int lineHeight = RichTextUtils.getRichTextUtils().measureText(richTv.getPaint());
                     // ellipsize reports whether the profile needs more than 6 lines. If it does,
