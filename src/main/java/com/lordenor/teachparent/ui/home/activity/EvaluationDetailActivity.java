@@ -119,7 +119,7 @@ public class EvaluationDetailActivity extends BaseActivity<EvaluationDetailPrese
     private int evaluationId = 0;
     private int detailType = 0;//0:去回答  1：我的回答
     private EvaluationBody body;
-    private long maximumTime;
+    private long maximumTime = 60;
 
     private PopupWindow timeoutWin;
     private AskHelper askHelper;
@@ -428,6 +428,7 @@ public class EvaluationDetailActivity extends BaseActivity<EvaluationDetailPrese
             });
 
         } else {
+            countDown.setCountDownMillis(maximumTime * 60 * 1000);
             countDown.reset();
         }
         // Restores a draft stored by saveAnswerInfo under this evaluationId.
