@@ -503,10 +503,13 @@ public class FindDetailActivity extends BaseActivity<FindDetailPresenter> implem
                 finish();
                 break;
             case 20000:
-                // Every successful article response, including counter-only refreshes, schedules
-                // another top-level comment fetch at the current commentPageNo.
+                // A full article response schedules the top-level comment fetch at the current
+                // commentPageNo. Counter-only refreshes schedule nothing.
                 articleBean = entity.data;
                 initViewByData();
+                if (updateComment) {
+                    break;
+                }
                 if (articleBean != null) {
                     //网页内容时延迟更久再加载评论
                     if (articleBean.getShowType() == 1) {
@@ -931,6 +934,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailPresenter> implem
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Releases what RichText holds for this activity, matching initCacheDir in initView.
         RichText.clear(this);
