@@ -45,6 +45,8 @@ public class AccountTest extends AppTestBase {
         assertEquals("", SPUtils.getSPUtils().getAccount());
 
         result(home, request, settings);
+        backTo(home);
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
         List<Fragment> shown = home.getSupportFragmentManager().getFragments().stream()
                 .filter(Fragment::isVisible).collect(Collectors.toList());
         assertEquals(1, shown.size());

@@ -169,7 +169,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         fragments.add(myFragment);
 
         // mCurrentIndex must be 0, 1 or 2 here.
-        FragmentSelect(fragments.get(mCurrentIndex));
+        onClick(mCurrentIndex == 1 ? qaLl : mCurrentIndex == 2 ? myLl : homeLl);
     }
 
     @Override
@@ -330,11 +330,12 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     }
 
     /**
-     * Builds the fragment list again through setFragment and marks the home tab as selected.
+     * Shows the home fragment from the existing fragment list and marks the home tab as selected.
      */
     public void goHome(){
         clearSelect();
-        setFragment();
+        mCurrentIndex = 0;
+        FragmentSelect(fragments.get(0));
         homeTv.setTextColor(Color.parseColor("#FF3296FA"));
         homeIv.setImageResource(R.mipmap.home);
     }
