@@ -57,6 +57,8 @@ public class PressListActivity extends BaseActivity<PressListPresenter> implemen
      * or exceeds it.
      */
     private int count = 0;
+    /** True while the pending request is a refresh of page 1. */
+    private boolean refreshing = false;
 
     @Override
     public int layoutId() {
@@ -82,9 +84,9 @@ public class PressListActivity extends BaseActivity<PressListPresenter> implemen
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. The list is replaced only when that page arrives.
-                pageNo = 1;
                 if (isNetworkAvailable()) {
-                    Presenter.getPublicationList(pageNo, pageSize);
+                    refreshing = true;
+                    Presenter.getPublicationList(1, pageSize);
                 } else {
                     // No request is made, so no callback would close the spinner; it is closed
                     // here instead.
@@ -101,6 +103,7 @@ public class PressListActivity extends BaseActivity<PressListPresenter> implemen
                     pressSrl.finishLoadMore();
                 } else {
                     if (isNetworkAvailable()) {
+                        refreshing = false;
                         Presenter.getPublicationList(pageNo, pageSize);
                     } else {
                         pressSrl.finishLoadMore();
@@ -164,8 +167,9 @@ public class PressListActivity extends BaseActivity<PressListPresenter> implemen
                     // Only a non-empty page changes the list. A null or empty page keeps the
                     // existing items and pageNo.
                     if (bean.getData().getRecords() != null && bean.getData().getRecords().size() > 0) {
-                        if (pageNo == 1) {
+                        if (refreshing) {
                             publicationBeans.clear();
+                            pageNo = 1;
                         }
                         publicationBeans.addAll(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
