@@ -57,8 +57,7 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolder
         helper.setText(R.id.article_title, item.getTitle());
         RichTextUtils.getRichTextUtils().cutFirstTagRichText(item.getContent());
         helper.setGone(R.id.article_detail, true);
-        // Tag names arrive as one comma-separated string, and an empty string leaves the tag list
-        // untouched.
+        // Tag names arrive as one comma-separated string, and an empty string clears the tag list.
         if (!TextUtils.isEmpty(item.getArticleTagNames())) {
             String[] nameArray = item.getArticleTagNames().split(",");
             if (nameArray != null) {
@@ -90,6 +89,8 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolder
                     }
                 });
             }
+        } else {
+            ((RecyclerView) helper.getView(R.id.article_tag_rv)).setAdapter(null);
         }
         // The read count is followed by the suffix 人已阅读.
         helper.setText(R.id.read_count, item.getReadCount() + "人已阅读");
