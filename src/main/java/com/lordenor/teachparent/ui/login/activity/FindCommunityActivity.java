@@ -117,10 +117,10 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityPresenter> 
         searchEt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (inputMethodManager != null) {
+                if (inputMethodManager != null && event.getAction() == MotionEvent.ACTION_UP) {
                     // Returns false so the EditText still handles the touch itself, including
                     // focus and caret placement.
-                    inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                    inputMethodManager.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
                 }
                 return false;
             }
@@ -249,6 +249,9 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityPresenter> 
             } else {
                 Presenter.searchCommunity(new SearchCommunityBody(communityName, null), currentPage, pageSize);
             }
+        } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -300,6 +303,10 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityPresenter> 
     @Override
     public void getProvinceError(String message) {
         LogX.e(TAG, message);
+        ToastUtils.showShort(message);
+        if (areaAdapter != null) {
+            areaAdapter.setEmptyView(R.layout.data_empty);
+        }
     }
 
     @Override
@@ -350,6 +357,10 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityPresenter> 
     @Override
     public void getChildrenError(String message) {
         LogX.e(TAG, message);
+        ToastUtils.showShort(message);
+        if (areaAdapter != null) {
+            areaAdapter.setEmptyView(R.layout.data_empty);
+        }
     }
 
     @Override
