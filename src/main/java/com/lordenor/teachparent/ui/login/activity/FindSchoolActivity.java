@@ -145,7 +145,7 @@ public class FindSchoolActivity extends BaseActivity<FindSchoolPresenter> implem
         searchEt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (inputMethodManager != null) inputMethodManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+                if (inputMethodManager != null && motionEvent.getAction() == MotionEvent.ACTION_UP) inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                 return false;
             }
         });
@@ -348,6 +348,9 @@ public class FindSchoolActivity extends BaseActivity<FindSchoolPresenter> implem
                 Presenter.searchSchool(new SearchSchoolBody(schoolName, null), currentPage, pageSize);
             }
 
+        } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -356,12 +359,12 @@ public class FindSchoolActivity extends BaseActivity<FindSchoolPresenter> implem
     public void getProvinceSuccess(AreaEntity entity) {
         switch (entity.getCode()) {
             case 20000:
-                // popData is only refilled once the popup exists; otherwise the list is kept in
-                // provinces alone.
+                // popData is only refilled once the popup exists and is listing provinces;
+                // otherwise the list is kept in provinces alone.
                 if (entity.data != null) {
                     provinces.clear();
                     provinces.addAll(entity.data);
-                    if (areaAdapter != null) {
+                    if (areaAdapter != null && type == 0) {
                         popData.clear();
                         popData.addAll(provinces);
                         areaAdapter.notifyDataSetChanged();
