@@ -98,10 +98,11 @@ public class SplashActivity extends MyBaseActivity {
                     }
                     break;
                 case CHECK_PERMISSION:
-                    // finish() only schedules closing, so a non-root instance still runs the
-                    // permission check and routing below.
+                    // finish() only schedules closing, so a non-root instance stops here instead
+                    // of running the permission check and routing below.
                     if (!isTaskRoot()) {
                         finish();
+                        break;
                     }
                     checkPermission();
                     break;
@@ -160,6 +161,7 @@ public class SplashActivity extends MyBaseActivity {
                         if (position == 2) {
                             banner.stop();
                             banner.isAutoLoop(false);
+                            handler.removeMessages(SPLASH);
                             handler.sendEmptyMessageDelayed(SPLASH, BANNER_DELAY);
                         }
                     }
