@@ -47,12 +47,15 @@ public class BrowseRecordsActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Adds the fragment, tagged with its class name, only while the field is null, so repeat calls
-     * do nothing. A recreated activity starts with a null field and adds again.
+     * do nothing. A recreated activity first picks up the restored fragment by that tag.
      */
     private void showFindFragment() {
         FragmentManager mfragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = mfragmentManager.beginTransaction();
 
+        if (fragment == null) {
+            fragment = (BrowseFindFragment) mfragmentManager.findFragmentByTag(BrowseFindFragment.class.getName());
+        }
         if (fragment == null) {
             fragment = new BrowseFindFragment();
             if (!fragment.isAdded()) {
