@@ -677,7 +677,10 @@ public class ChangeInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                     // anything is stored.
                     int cmId = data.getIntExtra("communityId", -1);
                     if (!TextUtils.isEmpty(cmName) && cmId != -1) {
-                        // Unlike the school branch, this branch does not create userInfo first.
+                        // Like the school branch, this branch creates userInfo first if needed.
+                        if (userInfo == null) {
+                            userInfo = new UserInfo();
+                        }
                         userInfo.setCommunity(new CommunityAreaBean(cmId, cmName));
                         updateView(FIND_COMMUNITY, communityTv, cmName);
                     }
