@@ -294,12 +294,12 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                             updateView(101, selectCommunity, userInfo.getCommunity().getName());
                         }
                         // A gender other than 1 or 2 leaves both radio buttons as they were.
-                        if (userInfo.getGender() == 1) {
+                        if (userInfo.getGender() != null && userInfo.getGender() == 1) {
                             boyRb.setChecked(true);
-                        } else if (userInfo.getGender() == 2) {
+                        } else if (userInfo.getGender() != null && userInfo.getGender() == 2) {
                             girlRb.setChecked(true);
                         }
-                        gender = userInfo.getGender();
+                        gender = userInfo.getGender() == null ? 0 : userInfo.getGender();
                         if (userInfo.getGrade() != null) {
                             gradeBean = userInfo.getGrade();
                             updateView(100, selectGrade, userInfo.getGrade().getName());
