@@ -27,6 +27,8 @@ import com.lordenor.teachparent.utils.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +79,17 @@ public class MyListsTest extends AppTestBase {
         RecyclerView liked = next(home, MyLikeActivity.class).findViewById(R.id.find_rv);
         runUntil(() -> hasText(liked, "每天二十分钟的阅读习惯"));
         assertEquals(1, liked.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myLikesRecreatedShowOneListOfLikes() throws Exception {
+        withData(data -> user(data).add("likes", ids(2)));
+        loggedInAs("13900000001");
+        ActivityController<MyLikeActivity> controller = Robolectric.buildActivity(MyLikeActivity.class).setup();
+        controller.recreate();
+        MyLikeActivity likes = controller.get();
+        assertEquals(1, likes.getSupportFragmentManager().getFragments().size());
+        runUntil(() -> hasText(likes.findViewById(R.id.find_rv), "每天二十分钟的阅读习惯"));
     }
 
     @Test

@@ -65,6 +65,10 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
     private void showFindFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (findFragment == null) {
+            findFragment = (BrowseFindFragment) getSupportFragmentManager().findFragmentByTag(BrowseFindFragment.class.getName());
+            if (findFragment != null) findFragment.initSource(2);
+        }
+        if (findFragment == null) {
             findFragment = new BrowseFindFragment();
             findFragment.initSource(2);
             if (!findFragment.isAdded()) {
