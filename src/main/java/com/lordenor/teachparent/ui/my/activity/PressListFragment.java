@@ -96,6 +96,7 @@ public class PressListFragment extends BaseFragment<StudyListPresenter> implemen
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (publicationBeans.size() >= total) {
                     pressSrl.finishLoadMore();
+                    return;
                 }
                 if (isNetworkAvailable()) {
                     Presenter.browseRecords(type, pageNo, pageSize);
