@@ -181,7 +181,10 @@ public class StudyListFragment extends BaseFragment<StudyListPresenter> implemen
 
     @Override
     public void browseRecordsError(String message) {
-        // Errors are only logged.
+        // Errors stop both indicators, are logged and shown to the user.
+        classSrl.finishLoadMore();
+        classSrl.finishRefresh();
         LogX.e(TAG, message);
+        ToastUtils.showShort(message);
     }
 }
