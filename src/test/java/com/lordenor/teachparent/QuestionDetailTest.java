@@ -140,6 +140,7 @@ public class QuestionDetailTest extends AppTestBase {
         AnswerActivity detail = open(mine, list(mine, 1), 0);
         RecyclerView replies = detail.findViewById(R.id.answer_pic_rv);
         runUntil(() -> replies.getAdapter().getItemCount() == 1);
+        runUntil(() -> text(detail, R.id.answer_detail).length() > 0);
 
         click(detail, R.id.add_qa_ll);
         View form = dialogOf(detail);

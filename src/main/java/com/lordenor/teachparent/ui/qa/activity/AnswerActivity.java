@@ -419,7 +419,7 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter> implements Ans
                 ToastUtils.showShort("更换专家成功");
                 // The header is redrawn with the name the expert picker returned, not with one
                 // re-read from the server.
-                updateViewByAnswerStatus(qaBean.getStatus() == 0 ? false : true);
+                updateViewByAnswerStatus(qaBean != null && qaBean.getStatus() != 0);
                 break;
             case 10013://登录失效
                 ToastUtils.showShort(databean.getMessage());
@@ -690,7 +690,7 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter> implements Ans
                                 // The keyboard is hidden before the request so it doesn't stay
                                 // over the page once the dialog closes.
                                 inputMethodManager.hideSoftInputFromWindow(input.getWindowToken(), 0);
-                                if (isNetworkAvailable()) {
+                                if (isNetworkAvailable() && qaBean != null) {
                                     // The dialog stays open until replySuccess dismisses it. A
                                     // failed reply leaves the typed text in place.
                                     Presenter.reply(new ReplyBody(inputContent, questionId, qaBean.getProfessorUserId()));
