@@ -182,11 +182,11 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionPresenter> implem
                         }
                         qaBeans.addAll(entity.getData().getRecords());
                         adapter.notifyDataSetChanged();
-                        // pageNo advances only when the list is non-empty, so an empty result asks
+                        // pageNo advances only when the returned page is non-empty, so an empty result asks
                         // for the same page again.
                         if (qaBeans.size() == 0) {
                             adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(this, R.mipmap.no_q_a, "暂无问答"));
-                        } else {
+                        } else if (!entity.getData().getRecords().isEmpty()) {
                             pageNo++;
                         }
                     }
