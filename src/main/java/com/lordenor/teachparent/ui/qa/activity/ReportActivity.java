@@ -470,6 +470,8 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
                 // uploadMediaIndex - 1 to refer to the same item.
                 uploadMediaIndex++;
                 return new UploadFileBean(data, imageFile, imageFile.getName(), medias.get(uploadMediaIndex - 1).getMimeType());
+            } else {
+                uploadMediaIndex++;
             }
         }
 
