@@ -23,6 +23,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -142,7 +143,9 @@ public class AskPresenter extends BasePresenter<AskConstract.AskIView, AskConstr
                                     ObjectBaseResult objectBaseResult = new ObjectBaseResult();
                                     objectBaseResult.setMessage("http_file");
                                     objectBaseResult.setCode(100);
+                                    observer.onSubscribe(Disposables.empty());
                                     observer.onNext(objectBaseResult);
+                                    observer.onComplete();
                                 }
                             };
                         } else {
