@@ -345,10 +345,10 @@ public class CommentReplyDialog {
                 .setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
-                        // Any key event, Back included, clears the overlay. Returning false keeps
-                        // default handling, so Back still closes the window.
-                        if (loadingLl != null) {
-                            loadingLl.setVisibility(View.GONE);
+                        // Key events are consumed while a submit is pending; otherwise returning
+                        // false keeps default handling, so Back still closes the window.
+                        if (loadingLl != null && loadingLl.getVisibility() == View.VISIBLE) {
+                            return true;
                         }
                         return false;
                     }
