@@ -153,6 +153,10 @@ public class CountDownTextView extends AppCompatTextView {
 
     @Override
     public void setOnClickListener(View.OnClickListener onClickListener) {
+        if (onClickListener == null) {
+            super.setOnClickListener(null);
+            return;
+        }
         // Any click cancels the pending tick before the caller's listener runs, freezing the
         // display at its current value.
         super.setOnClickListener(new View.OnClickListener() {
