@@ -58,7 +58,7 @@ public class MyWebView extends WebView {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         webSettings.setLoadWithOverviewMode(true); // 缩放以适应画面
         webSettings.setMediaPlaybackRequiresUserGesture(false);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         // 设置内置的缩放控件。若为false，则该WebView不可缩放
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
