@@ -55,10 +55,15 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Adds the collection list (source 1) to collect_fl once.
+     * Adds the collection list (source 1) to collect_fl once. A recreated activity picks up the
+     * restored fragment by its tag instead.
      */
     private void showFindFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        if (findFragment == null) {
+            findFragment = (BrowseFindFragment) getSupportFragmentManager().findFragmentByTag(BrowseFindFragment.class.getName());
+            if (findFragment != null) findFragment.initSource(1);
+        }
         if (findFragment == null) {
             findFragment = new BrowseFindFragment();
             findFragment.initSource(1);
