@@ -113,6 +113,7 @@ public class StudyListFragment extends BaseFragment<StudyListPresenter> implemen
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (classBeans.size()>=total){
                     classSrl.finishLoadMore();
+                    return;
                 }
                 if (isNetworkAvailable())
                     Presenter.browseRecords(type,pageNo,pageSize);
