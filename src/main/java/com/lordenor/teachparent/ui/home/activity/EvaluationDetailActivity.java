@@ -637,6 +637,7 @@ public class EvaluationDetailActivity extends BaseActivity<EvaluationDetailPrese
                             uploadMediaIndex++;
                             return new UploadFileBean(body, file, file.getName(), medias.get(uploadMediaIndex - 1).getMimeType());
                         }
+                        uploadMediaIndex++;
                     }
 
                 } else {
@@ -649,6 +650,7 @@ public class EvaluationDetailActivity extends BaseActivity<EvaluationDetailPrese
                         uploadMediaIndex++;
                         return new UploadFileBean(body, file, file.getName(), medias.get(uploadMediaIndex - 1).getMimeType());
                     }
+                    uploadMediaIndex++;
                 }
             }
         }

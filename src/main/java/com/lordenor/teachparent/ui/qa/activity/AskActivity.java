@@ -558,6 +558,7 @@ public class AskActivity extends BaseActivity<AskPresenter> implements AskConstr
                         uploadMediaIndex++;
                         return new UploadFileBean(requestFile, outputFile, outputFile.getName(), medias.get(uploadMediaIndex - 1).getMimeType());
                     }
+                    uploadMediaIndex++;
                 }
             } else {   // 图片或音频直接上传处理
                 File outputFile = askHelper.dealFile(medias.get(uploadMediaIndex).getPath(),
@@ -568,6 +569,7 @@ public class AskActivity extends BaseActivity<AskPresenter> implements AskConstr
                     uploadMediaIndex++;
                     return new UploadFileBean(requestFile, outputFile, outputFile.getName(), medias.get(uploadMediaIndex - 1).getMimeType());
                 }
+                uploadMediaIndex++;
             }
         }
         return null;
