@@ -23,6 +23,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -99,8 +100,8 @@ public class ReportPresenter extends BasePresenter<ReportContract.ReportIView, R
                             final UploadFileBean body = baseView.uploadFile();
                             if (body != null) {
                                 // A file that is already remote is not uploaded. One result with
-                                // code 100 and message "http_file" is emitted instead, with no
-                                // completion after it.
+                                // code 100 and message "http_file" is emitted instead, then the
+                                // stream completes.
                                 if (body.isHttp) {
                                     return new Observable<ObjectBaseResult>() {
                                         @Override
@@ -108,7 +109,9 @@ public class ReportPresenter extends BasePresenter<ReportContract.ReportIView, R
                                             ObjectBaseResult objectBaseResult = new ObjectBaseResult();
                                             objectBaseResult.setMessage("http_file");
                                             objectBaseResult.setCode(100);
+                                            observer.onSubscribe(Disposables.empty());
                                             observer.onNext(objectBaseResult);
+                                            observer.onComplete();
                                         }
                                     };
                                 }
