@@ -280,12 +280,12 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityPresenter> 
                 finish();
                 break;
             case 20000:
-                // The provinces are copied into the popup only once the popup exists. Before that
-                // they stay in provinces alone.
+                // The provinces are copied into the popup only once the popup exists and lists
+                // provinces. Otherwise they stay in provinces alone.
                 if (response.data != null) {
                     provinces.clear();
                     provinces.addAll(response.data);
-                    if (areaAdapter != null) {
+                    if (areaAdapter != null && type == 0) {
                         popData.clear();
                         popData.addAll(provinces);
                         areaAdapter.notifyDataSetChanged();
