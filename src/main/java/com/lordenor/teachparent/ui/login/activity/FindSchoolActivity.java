@@ -392,6 +392,8 @@ public class FindSchoolActivity extends BaseActivity<FindSchoolPresenter> implem
     @Override
     public void getProvinceError(String errorMessage) {
         LogX.e(TAG, errorMessage);
+        ToastUtils.showShort(errorMessage);
+        if (areaAdapter != null) areaAdapter.setEmptyView(R.layout.data_empty);
     }
 
     // 请求省份下市区和市区下的县数据回调
@@ -441,6 +443,8 @@ public class FindSchoolActivity extends BaseActivity<FindSchoolPresenter> implem
     @Override
     public void getChildrenError(String errorMessage) {
         LogX.e(TAG, errorMessage);
+        ToastUtils.showShort(errorMessage);
+        if (areaAdapter != null) areaAdapter.setEmptyView(R.layout.data_empty);
     }
 
     @Override
