@@ -787,12 +787,16 @@ public class HomeFragment extends BaseFragment<HomeFragPresenter> implements Hom
 
     /**
      * One ArticleFragment serves every tab. The first call adds it to find_frame, tagged with its
-     * class name. Later calls only swap its tag id and position and run initData again. position
+     * class name, unless a recreated fragment restored that one. Later calls only swap its tag id
+     * and position and run initData again. position
      * must index myTabBeans, which holds because the tabs are built from that list in the same
      * order.
      */
     private void updateArticleFragment(int position) {
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
+        if (fragment == null) {
+            fragment = (ArticleFragment) getChildFragmentManager().findFragmentByTag(ArticleFragment.class.getName());
+        }
         if (fragment == null) {
             //如果fragment已存在,则不要new一个
             fragment = new ArticleFragment();
