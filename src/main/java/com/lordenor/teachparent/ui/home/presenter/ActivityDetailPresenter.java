@@ -44,14 +44,14 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContrac
                         // the error arrives, not when the request began.
                         if(baseView != null){
                             baseView.hideDialog();
-                            ((ActivityDetailContract.ActivityDetailIView)baseView).getActivityByIdError(e.toString());
+                            baseView.getActivityByIdError(e.toString());
                         }
                     }
 
                     @Override
                     public void onNext(ActivityHallEntity activityHallEntity) {
                         if(baseView != null){
-                            ((ActivityDetailContract.ActivityDetailIView)baseView).getActivityByIdSuccess(activityHallEntity);
+                            baseView.getActivityByIdSuccess(activityHallEntity);
                         }
                     }
 
@@ -86,7 +86,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContrac
                     public void onBaseError(Throwable e) {
                         if(baseView != null){
                             baseView.hideDialog();
-                            ((ActivityDetailContract.ActivityDetailIView)baseView).signUpActivityError(e.toString());
+                            baseView.signUpActivityError(e.toString());
                         }
                     }
 
@@ -94,7 +94,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContrac
                     public void onNext(ObjectBaseResult objectBaseResult) {
                         if(baseView != null){
                             baseView.hideDialog();
-                            ((ActivityDetailContract.ActivityDetailIView)baseView).signUpActivitySuccess(objectBaseResult);
+                            baseView.signUpActivitySuccess(objectBaseResult);
                         }
                     }
 

@@ -42,14 +42,14 @@ public class ActivityHallPresenter extends BasePresenter<ActivityHallContract.Ac
                         // Passes only e.getMessage(), which is null for exceptions created without
                         // a message. The other presenters here pass e.toString() instead.
                         if(baseView != null){
-                            ((ActivityHallContract.ActivityHallIView)baseView).getActivityPageError(e.getMessage());
+                            baseView.getActivityPageError(e.getMessage());
                         }
                     }
 
                     @Override
                     public void onNext(ActivityHallListEntity activityHallListEntity) {
                         if(baseView != null){
-                            ((ActivityHallContract.ActivityHallIView)baseView).getActivityPageSuccess(activityHallListEntity);
+                            baseView.getActivityPageSuccess(activityHallListEntity);
                         }
                     }
 

@@ -41,7 +41,7 @@ public class ArticleFragPresenter extends BasePresenter<ArticleFragContract.Arti
                     @Override
                     public void onNext(ArticleListEntity articleListEntity) {
                         if(baseView != null){
-                            ((ArticleFragContract.ArticleFragIView)baseView).getArticleInfoListSuccess(articleListEntity);
+                            baseView.getArticleInfoListSuccess(articleListEntity);
                         }
                     }
 
@@ -50,7 +50,7 @@ public class ArticleFragPresenter extends BasePresenter<ArticleFragContract.Arti
                         // The error text is e.toString(), so it includes the exception class name
                         // as well as its message.
                         if(baseView != null){
-                            ((ArticleFragContract.ArticleFragIView)baseView).getArticleInfoListError(e.toString());
+                            baseView.getArticleInfoListError(e.toString());
                         }
                     }
 

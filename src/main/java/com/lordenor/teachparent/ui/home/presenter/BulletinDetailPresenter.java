@@ -44,7 +44,7 @@ public class BulletinDetailPresenter extends BasePresenter<BulletinDetailContrac
                     public void onNext(BulletinEntity bulletinEntity) {
                         if(baseView != null){
                             baseView.hideDialog();
-                            ((BulletinDetailContract.BulletinDetailIView)baseView).getBulletinByIdSuccess(bulletinEntity);
+                            baseView.getBulletinByIdSuccess(bulletinEntity);
                         }
                     }
 
@@ -52,7 +52,7 @@ public class BulletinDetailPresenter extends BasePresenter<BulletinDetailContrac
                     public void onBaseError(Throwable e) {
                         if(baseView != null){
                             baseView.hideDialog();
-                            ((BulletinDetailContract.BulletinDetailIView)baseView).getBulletinByIdError(e.toString());
+                            baseView.getBulletinByIdError(e.toString());
                         }
                     }
 

@@ -34,14 +34,14 @@ public class BulletinListPresenter extends BasePresenter<BulletinListConstract.B
                     public void onNext(BulletinListEntity bulletinListEntity) {
                         // The view is checked when the result arrives, not when the request began.
                         if(baseView != null){
-                            ((BulletinListConstract.BulletinListIView)baseView).getBulletinPageSuccess(bulletinListEntity);
+                            baseView.getBulletinPageSuccess(bulletinListEntity);
                         }
                     }
 
                     @Override
                     public void onBaseError(Throwable e) {
                         if(baseView != null){
-                            ((BulletinListConstract.BulletinListIView)baseView).getBulletinPageError(e.toString());
+                            baseView.getBulletinPageError(e.toString());
                         }
                     }
 

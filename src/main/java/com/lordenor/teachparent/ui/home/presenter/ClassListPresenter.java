@@ -33,7 +33,7 @@ public class ClassListPresenter extends BasePresenter<ClassListConstract.ClassLi
                     @Override
                     public void onNext(ClassListEntity classListEntity) {
                         if(baseView != null){
-                            ((ClassListConstract.ClassListIView)baseView).getCourseByPageAndTagIdSuccess(classListEntity);
+                            baseView.getCourseByPageAndTagIdSuccess(classListEntity);
                         }
                     }
 
@@ -42,7 +42,7 @@ public class ClassListPresenter extends BasePresenter<ClassListConstract.ClassLi
                         // The error text comes from e.toString(), so it carries the exception
                         // class name together with its message.
                         if(baseView != null){
-                            ((ClassListConstract.ClassListIView)baseView).getCourseByPageAndTagIdError(e.toString());
+                            baseView.getCourseByPageAndTagIdError(e.toString());
                         }
                     }
 

@@ -150,7 +150,7 @@ public class AskPresenter extends BasePresenter<AskConstract.AskIView, AskConstr
                             };
                         } else {
                             MultipartBody.Part file = MultipartBody.Part.createFormData("multipartFile", body.fileName, body.body);
-                            return ((AskConstract.AskIModel) baseModel).uploadFile(file);
+                            return baseModel.uploadFile(file);
                         }
 
 
@@ -213,7 +213,7 @@ public class AskPresenter extends BasePresenter<AskConstract.AskIView, AskConstr
                     // The generated name must be set before the upload starts, because the success
                     // callback builds the returned address from getReFileName().
                     body.setReFileName(UtilsTools.generateFileName(body.getMimeType()));
-                    ((AskConstract.AskIModel) baseModel).uploadFileOSS(context, body, new OssService.AsyncPutImageCallback() {
+                    baseModel.uploadFileOSS(context, body, new OssService.AsyncPutImageCallback() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult Result) {
                             // Posted to the main handler so the view is only called on the UI
