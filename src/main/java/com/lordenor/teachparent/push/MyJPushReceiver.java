@@ -218,7 +218,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
             LogX.i(TAG, "the app process is alive");
 
             Intent intent1 = new Intent(context, WebActivity.class);
-            intent1.putExtra("web_type", 5);
+            intent1.putExtra("web_type", WebActivity.NOTIFICATION);
             intent1.putExtra("URL", url);
 
             Intent intent2 = new Intent(context, HomeActivity.class);

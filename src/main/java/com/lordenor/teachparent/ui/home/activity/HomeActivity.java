@@ -207,7 +207,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                                 @Override
                                 public void onClick(@NonNull View widget) {
                                     Intent intentSkit = new Intent(HomeActivity.this, WebActivity.class);
-                                    intentSkit.putExtra("web_type",3);//网页类型
+                                    intentSkit.putExtra("web_type",WebActivity.USER_AGREEMENT);//网页类型
                                     intentSkit.putExtra("URL", IPConfig.PROTOCOL);
                                     startActivity(intentSkit);
                                 }

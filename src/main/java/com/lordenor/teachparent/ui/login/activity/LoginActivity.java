@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 break;
             case R.id.protocol_text:
                 Intent intent0 = new Intent(this, WebActivity.class);
-                intent0.putExtra("web_type",3);
+                intent0.putExtra("web_type",WebActivity.USER_AGREEMENT);
                 intent0.putExtra("URL",IPConfig.PROTOCOL);
                 startActivity(intent0);
                 break;

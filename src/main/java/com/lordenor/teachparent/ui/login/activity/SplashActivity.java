@@ -14,6 +14,7 @@ import com.lordenor.lib_core.Utils.DisplayUtils;
 import com.lordenor.lib_core.Utils.LogX;
 import com.lordenor.lib_core.Utils.PermissionsUtils;
 import com.lordenor.teachparent.R;
+import com.lordenor.teachparent.push.MyJPushReceiver;
 import com.lordenor.teachparent.ui.defaultweb.WebActivity;
 import com.lordenor.teachparent.ui.home.activity.ActivityDetailActivity;
 import com.lordenor.teachparent.ui.home.activity.FindDetailActivity;
@@ -55,33 +56,33 @@ public class SplashActivity extends MyBaseActivity {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case GO_HOME:
-                    if (jPushType == 1) {
+                    if (jPushType == MyJPushReceiver.LINK) {
                         // 推送链接：打开网页
                         Intent webIntent = new Intent(SplashActivity.this, WebActivity.class);
-                        webIntent.putExtra("web_type", 5);
+                        webIntent.putExtra("web_type", WebActivity.NOTIFICATION);
                         webIntent.putExtra("URL", getIntent().getStringExtra("link"));
                         Intent homeIntent = new Intent(SplashActivity.this, HomeActivity.class);
                         // Home is placed under the target page, so backing out of it lands on
                         // Home.
                         startActivities(new Intent[]{homeIntent, webIntent});
                         finish();
-                    } else if (jPushType == 2) {
+                    } else if (jPushType == MyJPushReceiver.SPECIFY_PAGE) {
                         // 推送内容：按类型打开详情页
                         int type = getIntent().getIntExtra("type", 0);
                         int id = getIntent().getIntExtra("id", 0);
-                        if (2 == type) {
+                        if (MyJPushReceiver.ARTICLE == type) {
                             Intent detailIntent = new Intent(SplashActivity.this, FindDetailActivity.class);
                             detailIntent.putExtra("articleId", id);
                             Intent homeIntent = new Intent(SplashActivity.this, HomeActivity.class);
                             startActivities(new Intent[]{homeIntent, detailIntent});
                             finish();
-                        } else if (1 == type) {
+                        } else if (MyJPushReceiver.ACTIVITY == type) {
                             Intent detailIntent = new Intent(SplashActivity.this, ActivityDetailActivity.class);
                             detailIntent.putExtra("id", id);
                             Intent homeIntent = new Intent(SplashActivity.this, HomeActivity.class);
                             startActivities(new Intent[]{homeIntent, detailIntent});
                             finish();
-                        } else if (3 == type) {
+                        } else if (MyJPushReceiver.ANSWER == type) {
                             Intent questionIntent = new Intent(SplashActivity.this, MyQuestionActivity.class);
                             Intent homeIntent = new Intent(SplashActivity.this, HomeActivity.class);
                             startActivities(new Intent[]{homeIntent, questionIntent});

@@ -68,7 +68,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
                 Intent intent =new Intent(AboutActivity.this, WebActivity.class);
                 // WebActivity receives both extras by string key, so the key names here and where
                 // they are read must stay the same.
-                intent.putExtra("web_type",3);
+                intent.putExtra("web_type",WebActivity.USER_AGREEMENT);
                 intent.putExtra("URL", IPConfig.PROTOCOL);
                 startActivity(intent);
                 break;

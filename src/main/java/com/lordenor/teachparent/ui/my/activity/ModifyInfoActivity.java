@@ -208,7 +208,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                     // lists in the same order.
                     String tx = gradeNames.get(options1);
                     gradeBean = grades.get(options1);
-                    updateView(100, selectGrade, tx);
+                    updateView(FIND_GRADE, selectGrade, tx);
                 }
             });
             gradePicker = optionsPickerBuilder.setSubmitText("确定")
@@ -246,7 +246,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                     int id = data.getIntExtra("schoolId", -1);
                     if (!TextUtils.isEmpty(name) && id != -1) {
                         schoolBean = new SchoolBean(id, name);
-                        updateView(100, chooseSchool, name);
+                        updateView(FIND_SCHOOL, chooseSchool, name);
                     }
                 }
                 break;
@@ -256,7 +256,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                     int id = data.getIntExtra("communityId", -1);
                     if (!TextUtils.isEmpty(name) && id != -1) {
                         community = new CommunityAreaBean(id, name);
-                        updateView(101, selectCommunity, name);
+                        updateView(FIND_COMMUNITY, selectCommunity, name);
                     }
                 }
                 break;
@@ -267,7 +267,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
      * Only indexes 100 and 101 change the view. Empty text shows the grey placeholder instead.
      */
     private void updateView(int index, TextView textView, String text) {
-        if (index == 100 || index == 101) {
+        if (index == FIND_GRADE || index == FIND_COMMUNITY) {
             if (TextUtils.isEmpty(text)) {
                 textView.setText("请选择");
                 textView.setTextColor(Color.parseColor("#FFC2C2C2"));
@@ -291,7 +291,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                     if (userInfo != null) {
                         if (userInfo.getCommunity() != null) {
                             community = userInfo.getCommunity();
-                            updateView(101, selectCommunity, userInfo.getCommunity().getName());
+                            updateView(FIND_COMMUNITY, selectCommunity, userInfo.getCommunity().getName());
                         }
                         // A gender other than 1 or 2 leaves both radio buttons as they were.
                         if (userInfo.getGender() != null && userInfo.getGender() == 1) {
@@ -302,7 +302,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                         gender = userInfo.getGender() == null ? 0 : userInfo.getGender();
                         if (userInfo.getGrade() != null) {
                             gradeBean = userInfo.getGrade();
-                            updateView(100, selectGrade, userInfo.getGrade().getName());
+                            updateView(FIND_GRADE, selectGrade, userInfo.getGrade().getName());
                         }
                         if (userInfo.getSchool() != null) {
                             schoolBean = userInfo.getSchool();

@@ -171,7 +171,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements View.OnClic
                 break;
             case R.id.contact_us_ll://联系我们
                 Intent intent = new Intent(getContext(), WebActivity.class);
-                intent.putExtra("web_type", 2);
+                intent.putExtra("web_type", WebActivity.CONTACT_US);
                 intent.putExtra("URL", "https://www.baidu.com/");
                 startActivity(intent);
                 break;
@@ -213,7 +213,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements View.OnClic
                 break;
             case R.id.protocol:
                 Intent intent2 = new Intent(getContext(), WebActivity.class);
-                intent2.putExtra("web_type", 3);
+                intent2.putExtra("web_type", WebActivity.USER_AGREEMENT);
                 intent2.putExtra("URL", IPConfig.PROTOCOL);
                 startActivity(intent2);
                 break;

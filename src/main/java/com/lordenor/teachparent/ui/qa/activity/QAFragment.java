@@ -321,7 +321,7 @@ public class QAFragment extends BaseFragment<QAPresenter> implements QAConstract
             //平台特色服务
             case R.id.special_service_ll:
                 Intent serviceIntent = new Intent(getActivity(), WebActivity.class);
-                serviceIntent.putExtra("web_type", 4);
+                serviceIntent.putExtra("web_type", WebActivity.SPECIAL_SERVICE);
                 serviceIntent.putExtra("URL", "https://media.example/images/671617009803_.pic_hd1.jpg");
                 startActivity(serviceIntent);
                 break;
