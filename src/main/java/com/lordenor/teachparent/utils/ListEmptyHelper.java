@@ -26,7 +26,7 @@ public class ListEmptyHelper {
     private ListEmptyHelper() {
     }
 
-    public static ListEmptyHelper getUtilsTools() {
+    public static ListEmptyHelper getListEmptyHelper() {
         if (listEmptyHelper == null) {
             synchronized (ListEmptyHelper.class) {
                 if (listEmptyHelper == null) listEmptyHelper = new ListEmptyHelper();

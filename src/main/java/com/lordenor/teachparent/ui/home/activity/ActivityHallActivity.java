@@ -208,7 +208,7 @@ public class ActivityHallActivity extends BaseActivity<ActivityHallPresenter> im
                         // The empty view is set only when page 1 has no records; pageNo then stays
                         // at 1.
                         if (activityBeans.size() == 0) {
-                            adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(this, R.mipmap.no_find, "暂无活动"));
+                            adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(this, R.mipmap.no_find, "暂无活动"));
                         } else {
                             pageNo++;
                         }

@@ -141,7 +141,7 @@ public class ArticleFragment extends BaseFragment<ArticleFragPresenter> implemen
                     if (articleBeans.size() == 0) {
                         // The empty view is shown only when the server returns an empty record
                         // list.
-                        adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(getContext(), R.drawable.empty_data, ""));
+                        adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(getContext(), R.drawable.empty_data, ""));
                     }
                 }
                 break;

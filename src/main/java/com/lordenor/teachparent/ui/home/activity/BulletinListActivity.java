@@ -171,7 +171,7 @@ public class BulletinListActivity extends BaseActivity<BulletinListPresenter> im
                         bulletinBeans.addAll(entity.data.getRecords());
                         adapter.notifyDataSetChanged();
                         if (bulletinBeans.size() == 0) {
-                            adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(this, R.mipmap.no_find, "暂无公告"));
+                            adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(this, R.mipmap.no_find, "暂无公告"));
                         } else {
                             // Only advance when something is shown. An empty result leaves
                             // currentPage unchanged.

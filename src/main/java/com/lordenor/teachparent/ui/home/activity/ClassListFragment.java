@@ -172,7 +172,7 @@ public class ClassListFragment extends BaseFragment<ClassListPresenter> implemen
                         classBeans.addAll(entity.data.getRecords());
                         adapter.notifyDataSetChanged();
                         if (classBeans.size() == 0) {
-                            adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(getContext(), R.mipmap.no_class, "暂无课程"));
+                            adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(getContext(), R.mipmap.no_class, "暂无课程"));
                         } else {
                             // Empty results do not advance pageNo.
                             pageNo++;
@@ -181,7 +181,7 @@ public class ClassListFragment extends BaseFragment<ClassListPresenter> implemen
                         // A response with null records still shows the empty view when nothing has
                         // been loaded yet.
                         if (classBeans.size() == 0) {
-                            adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(getContext(), R.mipmap.no_class, "暂无课程"));
+                            adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(getContext(), R.mipmap.no_class, "暂无课程"));
                         }
                     }
                 }

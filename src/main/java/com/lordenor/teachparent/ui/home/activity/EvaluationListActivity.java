@@ -200,14 +200,14 @@ public class EvaluationListActivity extends BaseActivity<EvaluationListPresenter
                     // pageNo goes up whenever the list holds any rows after the append, including
                     // when this page added none.
                     if (evaluationBeans.size() == 0)   //暂无数据
-                        adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(this, R.mipmap.no_evaluation, "暂无评测信息"));
+                        adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(this, R.mipmap.no_evaluation, "暂无评测信息"));
                     else  //查询成功
                         pageNo++;
                 } else {
                     // With null data the existing rows and pageNo stay unchanged. The empty view
                     // is shown only if nothing has loaded yet.
                     if (evaluationBeans.size() == 0)   //暂无数据
-                        adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(this, R.mipmap.no_evaluation, "暂无评测信息"));
+                        adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(this, R.mipmap.no_evaluation, "暂无评测信息"));
                 }
                 break;
             default:

@@ -169,7 +169,7 @@ public class FindListFragment extends BaseFragment<FindListPresenter> implements
                         // The empty view is set only when the whole list is still empty after
                         // adding the records.
                         if (articleBeans.size()==0){
-                            adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(getContext(),R.mipmap.no_find,"暂无发现"));
+                            adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(getContext(),R.mipmap.no_find,"暂无发现"));
                         }else {
                             pageNo++;//成功获取了数据，页数+1
                         }

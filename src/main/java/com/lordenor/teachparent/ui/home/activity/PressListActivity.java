@@ -174,7 +174,7 @@ public class PressListActivity extends BaseActivity<PressListPresenter> implemen
                         publicationBeans.addAll(bean.getData().getRecords());
                         adapter.notifyDataSetChanged();
                         if (publicationBeans.size() == 0) {
-                            adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(PressListActivity.this, R.mipmap.no_press,
+                            adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(PressListActivity.this, R.mipmap.no_press,
                                     "暂无新刊"));
                         } else {
                             // Example: total 25, pageSize 10 gives three pages with 25 items and
@@ -185,7 +185,7 @@ public class PressListActivity extends BaseActivity<PressListPresenter> implemen
                         // An empty page with an empty list shows the empty view, e.g. the first
                         // response has no records.
                         if (publicationBeans.size() == 0) {
-                            adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(PressListActivity.this, R.mipmap.no_press,
+                            adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(PressListActivity.this, R.mipmap.no_press,
                                     "暂无新刊"));
                         }
                     }

@@ -217,7 +217,7 @@ public class BrowseFindFragment extends BaseFragment<FindPresenter>
                                 articleBeans.addAll(articleEntity.getData());
                                 adapter.notifyDataSetChanged();
                                 if (articleBeans.size() == 0) {
-                                    adapter.setEmptyView(ListEmptyHelper.getUtilsTools()
+                                    adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper()
                                             .getEmptyView(getContext(), R.mipmap.no_find, "暂无发现"));
                                 }else{
                                     // The page advances only if the list is non-empty after
@@ -235,7 +235,7 @@ public class BrowseFindFragment extends BaseFragment<FindPresenter>
                 if(!isSuccess){
                     adapter.notifyDataSetChanged();
                     if (articleBeans.size() == 0) {
-                        adapter.setEmptyView(ListEmptyHelper.getUtilsTools()
+                        adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper()
                                 .getEmptyView(getContext(), R.mipmap.no_find, "暂无发现"));
                     }
                 }
@@ -275,7 +275,7 @@ public class BrowseFindFragment extends BaseFragment<FindPresenter>
                     articleBeans.addAll(articleEntity.getData());
                     adapter.notifyDataSetChanged();
                     if (articleBeans.size() == 0) {
-                        adapter.setEmptyView(ListEmptyHelper.getUtilsTools()
+                        adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper()
                                 .getEmptyView(getContext(), R.mipmap.no_find, "暂无发现"));
                     }else{
                         pageNo++;
@@ -283,7 +283,7 @@ public class BrowseFindFragment extends BaseFragment<FindPresenter>
                 }else{
                     adapter.notifyDataSetChanged();
                     if (articleBeans.size() == 0) {
-                        adapter.setEmptyView(ListEmptyHelper.getUtilsTools()
+                        adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper()
                                 .getEmptyView(getContext(), R.mipmap.no_find, "暂无发现"));
                     }
                 }
@@ -325,7 +325,7 @@ public class BrowseFindFragment extends BaseFragment<FindPresenter>
                     articleBeans.addAll(likeArticleEntity.getData());
                     adapter.notifyDataSetChanged();
                     if (articleBeans.size() == 0) {
-                        adapter.setEmptyView(ListEmptyHelper.getUtilsTools()
+                        adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper()
                                 .getEmptyView(getContext(), R.mipmap.no_find, "暂无发现"));
                     } else {
                         pageNo++;
@@ -333,7 +333,7 @@ public class BrowseFindFragment extends BaseFragment<FindPresenter>
                 } else {
                     adapter.notifyDataSetChanged();
                     if (articleBeans.size() == 0) {
-                        adapter.setEmptyView(ListEmptyHelper.getUtilsTools()
+                        adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper()
                                 .getEmptyView(getContext(), R.mipmap.no_find, "暂无发现"));
                     }
                 }

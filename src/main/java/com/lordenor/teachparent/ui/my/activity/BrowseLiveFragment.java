@@ -168,9 +168,9 @@ public class BrowseLiveFragment extends BaseFragment<StudyListPresenter> impleme
                                 adapter.notifyDataSetChanged();
                                 if (liveBeans.size() == 0) {
                                     if (source == 0) {
-                                        adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(getContext(), R.mipmap.no_live, "暂无直播"));
+                                        adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(getContext(), R.mipmap.no_live, "暂无直播"));
                                     } else {
-                                        adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(getContext(), R.mipmap.no_live, "暂无公开课"));
+                                        adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(getContext(), R.mipmap.no_live, "暂无公开课"));
                                     }
                                 } else {
                                     // This advances when the whole list is non-empty, even if this

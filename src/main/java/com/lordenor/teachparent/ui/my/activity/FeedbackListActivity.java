@@ -171,7 +171,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
                         // pageNo advances only when the list holds items. For example, a first
                         // page of 10 records moves it to 2.
                         if (feedbackBeans.size() == 0){
-                            adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(this, R.mipmap.no_find, "您还没有提交过反馈~"));
+                            adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(this, R.mipmap.no_find, "您还没有提交过反馈~"));
                         }else {
                             adapter.notifyDataSetChanged();
                             pageNo++;
@@ -183,7 +183,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
                 if (!isDataOK){
                     adapter.notifyDataSetChanged();
                     if (feedbackBeans.size() == 0){
-                        adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(this, R.mipmap.no_find, "您还没有提交过反馈~"));
+                        adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(this, R.mipmap.no_find, "您还没有提交过反馈~"));
                     }
                 }
                 break;

@@ -160,7 +160,7 @@ public class LearnProgressActivity extends BaseActivity<LearnProgressPresenter> 
                         learnProgressBeans.addAll(entity.getData().getData());
                         adapter.notifyDataSetChanged();
                         if (learnProgressBeans.size() == 0) {
-                            adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(this, R.mipmap.no_class, "暂无课程"));
+                            adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(this, R.mipmap.no_class, "暂无课程"));
                         } else {
                             // This runs whenever the list holds items after this response, even if
                             // this page added none.

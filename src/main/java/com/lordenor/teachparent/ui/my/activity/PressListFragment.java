@@ -156,7 +156,7 @@ public class PressListFragment extends BaseFragment<StudyListPresenter> implemen
                                 // An empty list shows the empty view, and pageNo stays where it
                                 // was.
                                 if (publicationBeans.size() == 0) {
-                                    adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(getContext(), R.mipmap.no_press, "暂无新刊"));
+                                    adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(getContext(), R.mipmap.no_press, "暂无新刊"));
                                 } else {
                                     pageNo++;
                                 }

@@ -168,7 +168,7 @@ public class StudyListFragment extends BaseFragment<StudyListPresenter> implemen
                                 // An empty list shows the placeholder and leaves pageNo unchanged.
                                 // A list with rows moves pageNo to the next page.
                                 if (classBeans.size()==0)
-                                    adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(getContext(), R.mipmap.no_class, "暂无课程"));
+                                    adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(getContext(), R.mipmap.no_class, "暂无课程"));
                                 else  pageNo+=1;
                             }
                         }

@@ -232,7 +232,7 @@ public class ExpertListActivity extends BaseActivity<ExpertListPresenter> implem
                         // pageNo advances only when the list is non-empty, so an empty first
                         // result asks for page 1 again.
                         if (expertBeans.size() == 0) {
-                            adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(this, R.mipmap.no_expert, "暂无可咨询专家"));
+                            adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(this, R.mipmap.no_expert, "暂无可咨询专家"));
                         } else {
                             pageNo++;
                         }

@@ -185,7 +185,7 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionPresenter> implem
                         // pageNo advances only when the returned page is non-empty, so an empty result asks
                         // for the same page again.
                         if (qaBeans.size() == 0) {
-                            adapter.setEmptyView(ListEmptyHelper.getUtilsTools().getEmptyView(this, R.mipmap.no_q_a, "暂无问答"));
+                            adapter.setEmptyView(ListEmptyHelper.getListEmptyHelper().getEmptyView(this, R.mipmap.no_q_a, "暂无问答"));
                         } else if (!entity.getData().getRecords().isEmpty()) {
                             pageNo++;
                         }
