@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordenor.teachparent.ui.defaultweb.WebActivity;
@@ -26,6 +27,7 @@ import com.lordenor.teachparent.ui.qa.activity.QAFragment;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class QaTabTest extends AppTestBase {
 
@@ -61,6 +63,7 @@ public class QaTabTest extends AppTestBase {
         assertEquals(2, headlines.getChildCount());
         assertEquals("作业拖拉到很晚", ((TextView) headlines.getChildAt(0)).getText().toString());
 
+        runUntil(() -> ReflectionHelpers.getField(FragmentManager.findFragment(tab), "detailBean") != null);
         click(tab.findViewById(R.id.qa_cover));
         assertEquals(2, nextIntent(ActivityDetailActivity.class).getIntExtra("id", 0));
 
