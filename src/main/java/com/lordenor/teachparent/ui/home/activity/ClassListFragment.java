@@ -104,8 +104,8 @@ public class ClassListFragment extends BaseFragment<ClassListPresenter> implemen
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before requesting so the success handler replaces the list rather than
                 // appending to it.
-                pageNo = 1;
                 if (isNetworkAvailable()) {
+                    pageNo = 1;
                     Presenter.getCourseByPageAndTagId(tagId, pageNo, pageSize);
                 } else {
                     classSrl.finishRefresh();

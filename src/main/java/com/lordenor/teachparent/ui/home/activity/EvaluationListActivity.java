@@ -97,13 +97,14 @@ public class EvaluationListActivity extends BaseActivity<EvaluationListPresenter
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarting at page 1 makes the success handler clear the old rows before adding
                 // the new ones.
-                pageNo = 1;
                 // Offline, no request is sent, so the spinner must be stopped here or it would
                 // keep spinning.
-                if (isNetworkAvailable())
+                if (isNetworkAvailable()) {
+                    pageNo = 1;
                     Presenter.getEvaluationByPage(pageNo, pageSize);
-                else
+                } else {
                     evaSrl.finishRefresh();
+                }
             }
         });
         evaSrl.setOnLoadMoreListener(new OnLoadMoreListener() {

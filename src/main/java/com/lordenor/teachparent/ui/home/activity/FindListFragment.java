@@ -104,8 +104,8 @@ public class FindListFragment extends BaseFragment<FindListPresenter> implements
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes the response clear the old list instead of adding to
                 // it.
-                pageNo = 1;
                 if (isNetworkAvailable()){
+                    pageNo = 1;
                     Presenter.getArticleInfoList(tagId,pageNo,pageSize);
                 }else {
                     // No request is sent, so the refresh must be finished here or the spinner

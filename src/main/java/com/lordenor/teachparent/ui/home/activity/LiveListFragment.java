@@ -90,8 +90,8 @@ public class LiveListFragment extends BaseFragment<LiveListPresenter> implements
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. The list is cleared only when that page arrives, so
                 // old items stay visible until then.
-                pageNo = 1;
                 if (isNetworkAvailable()) {
+                    pageNo = 1;
                     if (source == 0) {
                         Presenter.getLiveByType(type, pageNo, pageSize);
                     } else {

@@ -152,7 +152,7 @@ public class FindCommunityActivity extends BaseActivity<FindCommunityPresenter> 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                currentPage = 1;
+                if (isNetworkAvailable()) currentPage = 1;
                 searchCommunity(searchEt.getText().toString().trim());
             }
         });

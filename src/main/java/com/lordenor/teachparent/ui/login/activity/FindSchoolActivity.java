@@ -174,7 +174,7 @@ public class FindSchoolActivity extends BaseActivity<FindSchoolPresenter> implem
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                currentPage = 1;
+                if (isNetworkAvailable()) currentPage = 1;
                 searchSchool(searchEt.getText().toString().trim());
             }
         });

@@ -111,8 +111,8 @@ public class BrowseFindFragment extends BaseFragment<FindPresenter>
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. The old items stay visible until the response
                 // arrives, because the list is cleared only in the page-1 success branch.
-                pageNo=1;
                 if(isNetworkAvailable()){
+                    pageNo=1;
                     loadDataByType();
                 }else{
                     // Without a request, nothing else would finish the refresh, so the indicator

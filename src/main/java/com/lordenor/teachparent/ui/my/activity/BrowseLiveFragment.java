@@ -80,8 +80,8 @@ public class BrowseLiveFragment extends BaseFragment<StudyListPresenter> impleme
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1. The old rows are cleared only when the response
                 // arrives, so they stay visible until then.
-                pageNo = 1;
                 if (isNetworkAvailable()) {
+                    pageNo = 1;
                     Presenter.browseRecords(type, pageNo, pageSize);
                 } else {
                     // Without a network no request is made, so the spinner must be ended here or
