@@ -333,11 +333,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
      * Shows the home fragment from the existing fragment list and marks the home tab as selected.
      */
     public void goHome(){
-        clearSelect();
-        mCurrentIndex = 0;
-        FragmentSelect(fragments.get(0));
-        homeTv.setTextColor(Color.parseColor("#FF3296FA"));
-        homeIv.setImageResource(R.mipmap.home);
+        onClick(homeLl);
     }
 
     /**
