@@ -116,14 +116,13 @@ public class MyJPushReceiver extends BroadcastReceiver {
             if (TextUtils.isEmpty(extras) || "{}".equals(extras)) {
                 launchApp(context);
             } else {
+                Map<String, Object> map = UtilsTools.getUtilsTools().jsonToMap(extras);
                 // Only extras that carry a "link" key take this branch.
-                if (UtilsTools.getUtilsTools().jsonToMap(extras).containsKey("link")) {
-                    Map<String, Object> map = UtilsTools.getUtilsTools().jsonToMap(extras);
+                if (map.containsKey("link")) {
                     String url = (String) map.get("link");
 
                     openLink(context, url);
                 } else {
-                    Map<String, Object> map = UtilsTools.getUtilsTools().jsonToMap(extras);
                     // type and id must be strings holding integers, otherwise the cast or
                     // Integer.valueOf throws. For example, {"type":"2","id":"15"} opens article
                     // 15.
