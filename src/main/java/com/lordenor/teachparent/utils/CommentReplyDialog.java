@@ -347,10 +347,7 @@ public class CommentReplyDialog {
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
                         // Key events are consumed while a submit is pending; otherwise returning
                         // false keeps default handling, so Back still closes the window.
-                        if (loadingLl != null && loadingLl.getVisibility() == View.VISIBLE) {
-                            return true;
-                        }
-                        return false;
+                        return loadingLl != null && loadingLl.getVisibility() == View.VISIBLE;
                     }
                 })
                 .create();
