@@ -102,6 +102,8 @@ public class WebAndPushTest extends AppTestBase {
         appTask("com.other.app");
         tap("");
         assertNewTaskHome();
+        tap("{\"title\":\"Open day\"}");
+        assertNewTaskHome();
     }
 
     @Test

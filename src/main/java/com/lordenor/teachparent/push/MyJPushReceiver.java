@@ -123,12 +123,15 @@ public class MyJPushReceiver extends BroadcastReceiver {
 
                     openLink(context, url);
                 } else {
-                    // type and id must be strings holding integers, otherwise the cast or
-                    // Integer.valueOf throws. For example, {"type":"2","id":"15"} opens article
-                    // 15.
-                    int type = Integer.valueOf((String) map.get("type"));
-                    int id = Integer.valueOf((String) map.get("id"));
-                    openSpecifyPage(context, type, id);
+                    // type and id hold integers. For example, {"type":"2","id":"15"} opens article
+                    // 15. Without them there is no target page, so the app is only brought up.
+                    try {
+                        int type = Integer.valueOf((String) map.get("type"));
+                        int id = Integer.valueOf((String) map.get("id"));
+                        openSpecifyPage(context, type, id);
+                    } catch (NumberFormatException e) {
+                        launchApp(context);
+                    }
                 }
 
             }
