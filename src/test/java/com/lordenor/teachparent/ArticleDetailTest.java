@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.lordenor.teachparent.ui.home.activity.FindDetailActivity;
 import com.lordenor.teachparent.ui.home.activity.HomeActivity;
+import com.lordenor.teachparent.ui.home.entity.CommentBean;
 import com.lordenor.teachparent.ui.login.activity.LoginActivity;
 import com.lordenor.teachparent.ui.qa.activity.ReportActivity;
 import com.lordenor.teachparent.utils.SPUtils;
@@ -184,6 +186,9 @@ public class ArticleDetailTest extends AppTestBase {
         Intent report = nextIntent(ReportActivity.class);
         assertEquals(1, report.getIntExtra("contentId", 0));
         assertEquals(1, report.getIntExtra("contentType", 0));
+
+        bubble(row(comments(detail), 0).findViewById(R.id.reply_more_iv), R.id.delete_tv);
+        assertEquals(2, nextIntent(ReportActivity.class).getIntExtra("contentId", 0));
     }
 
     @Test
@@ -234,6 +239,16 @@ public class ArticleDetailTest extends AppTestBase {
         writeComment(detail, "谢谢大家");
         runUntil(() -> "13条回复".equals(text(dialog, R.id.replay_count)));
         assertEquals("谢谢大家", text(row(replies, 0), R.id.reply_comment_content));
+    }
+
+    @Test
+    public void reportingAReplyInTheReplyDialogReportsThatReply() throws Exception {
+        FindDetailActivity detail = openReplies("13900000002");
+        RecyclerView replies = dialogView(detail).findViewById(R.id.comment_rv);
+        runUntil(() -> count(replies) == 10);
+        int replyId = ((CommentBean) ((BaseQuickAdapter<?, ?>) replies.getAdapter()).getItem(1)).getId();
+        bubble(row(replies, 1).findViewById(R.id.reply_more_iv), R.id.delete_tv);
+        assertEquals(replyId, nextIntent(ReportActivity.class).getIntExtra("contentId", 0));
     }
 
     @Test

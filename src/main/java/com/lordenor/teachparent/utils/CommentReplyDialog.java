@@ -64,8 +64,8 @@ public class CommentReplyDialog {
     private Context context;
     private LinearLayout loadingLl;
     /**
-     * These hold the target of the next reply or report. They are copied from
-     * parentId/parentUserId each time a menu opens or the dialog is shown.
+     * These hold the target of the next reply. They are copied from parentId/parentUserId each
+     * time a menu opens or the dialog is shown.
      */
     private int currentParentId = 0;
     private long currentParentUserId = 0;
@@ -177,7 +177,7 @@ public class CommentReplyDialog {
         viewHolder.getView(R.id.more_iv).setOnClickListener(v -> {
             currentParentId = parentId;
             currentParentUserId = parentUserId;
-            showMoreWin(viewHolder.getView(R.id.more_iv));
+            showMoreWin(viewHolder.getView(R.id.more_iv), parentId);
         });
 
         viewHolder.getView(R.id.cancel_comment).setOnClickListener(v -> {
@@ -232,11 +232,11 @@ public class CommentReplyDialog {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();
-                // The row menu also targets the parent comment's ids, not the tapped row's.
+                // The row menu replies under the parent comment, and reports the tapped row.
                 if (id == R.id.reply_more_iv) {
                     currentParentId = parentId;
                     currentParentUserId = parentUserId;
-                    showMoreWin(view);
+                    showMoreWin(view, commentBeans.get(position).getId());
                 }
             }
         });
@@ -356,9 +356,9 @@ public class CommentReplyDialog {
 
     /**
      * The delete item of this layout is relabelled as report and opens ReportActivity with
-     * currentParentId; the reply item opens the input window.
+     * reportId; the reply item opens the input window.
      */
-    private void showMoreWin(View view) {
+    private void showMoreWin(View view, int reportId) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.win_qa_delete, null);
         TextView deleteTv = contentView.findViewById(R.id.delete_tv);
         deleteTv.setText("举报");
@@ -370,7 +370,7 @@ public class CommentReplyDialog {
 
         deleteTv.setOnClickListener(v -> {
             Intent intent = new Intent(context, ReportActivity.class);
-            intent.putExtra("contentId", currentParentId);
+            intent.putExtra("contentId", reportId);
             intent.putExtra("contentType", 1);
             context.startActivity(intent);
         });

@@ -236,11 +236,13 @@ public class FindDetailActivity extends BaseActivity<FindDetailPresenter> implem
                 switch (view.getId()){
                     case R.id.more_iv:
                     case R.id.reply_more_iv:
-                        // Reads the tapped top-level comment, so report and reply both target that
-                        // comment and its author.
+                        // Reads the tapped top-level comment, so a reply targets that comment and
+                        // its author; a report targets the tapped row, the reply shown under it
+                        // for reply_more_iv.
                         int commentId=commentBeans.get(position).getId();
                         long connentUserId=commentBeans.get(position).getUserId();
-                        showMoreWin(view,commentId,connentUserId);
+                        int reportId=view.getId()==R.id.reply_more_iv?commentBeans.get(position).getChild().getId():commentId;
+                        showMoreWin(view,commentId,connentUserId,reportId);
                         break;
                     case R.id.cancel_comment:
                         if (isNetworkAvailable()){
@@ -373,7 +375,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailPresenter> implem
         replyDialog.showDialog();
     }
 
-    private void showMoreWin(View lookoverTv, int id, long userId) {
+    private void showMoreWin(View lookoverTv, int id, long userId, int reportId) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.win_qa_delete, null);
         TextView deleteTv = inflate.findViewById(R.id.delete_tv);
         deleteTv.setText("举报");
@@ -382,7 +384,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailPresenter> implem
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FindDetailActivity.this, ReportActivity.class);
-                intent.putExtra("contentId", id);
+                intent.putExtra("contentId", reportId);
                 intent.putExtra("contentType", 1);
 
                 startActivity(intent);
